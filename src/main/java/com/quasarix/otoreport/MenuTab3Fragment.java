@@ -1,0 +1,382 @@
+package com.quasarix.otoreport;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Insets;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.WindowMetrics;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
+import com.quasarix.otoreport.library.setting;
+import com.otoreport.micromedia.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Tab page of fixed menu tiles. Each tile opens a menu item by id, and ids posted to the shared
+ * BannerViewModel are opened too.
+ */
+public class MenuTab3Fragment extends Fragment implements View.OnClickListener {
+    private static final int TIMEOUT_MS = 3000;
+
+    // Data
+    HashMap menuData;
+
+    int counter = 0;
+    HashMap<String, ArrayList> itemsByKey = new HashMap<>();
+
+    boolean busy = false;
+
+    private Handler mainHandler;
+    private Handler resetHandler;
+    private BannerViewModel viewModel;
+
+    setting settings;
+    com.quasarix.otoreport.library.SessionManager dataStore;
+    private int home;
+
+    int screenWidth, itemWidth;
+
+    /**
+     * Gets the screen width, excluding the left and right system bar insets on Android 11 and later
+     *
+     * @param activity The activity context
+     * @return The usable screen width in pixels
+     */
+    public static int getScreenWidth(Activity activity) {
+        // From Android 11 the width comes from the current window bounds minus the left and right
+        // system-bar insets.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
+            WindowInsets insets = windowMetrics.getWindowInsets();
+            Insets insetsIgnoringVisibility = insets.getInsetsIgnoringVisibility(
+                    WindowInsets.Type.systemBars()
+            );
+            // Insets are read ignoring visibility, so hidden bars still count. For example, bounds
+            // 2400 with a right bar of 132 gives 2268.
+            return windowMetrics.getBounds().width()
+                    - insetsIgnoringVisibility.left
+                    - insetsIgnoringVisibility.right;
+        } else {
+            // Before Android 11 the display width is returned with no inset subtraction.
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            return displayMetrics.widthPixels;
+        }
+    }
+
+    /**
+     * Opens the menu item posted to the shared view model
+     */
+    private void onResultReceived(MenuNavigator navigator, String result) {
+        // A null or empty result means nothing is pending.
+        if (result != null && !result.equals("")) {
+            // Cleared before navigating so an id already handled is not opened again when the
+            // observer is re-attached and receives the last value.
+            viewModel.setResult("");  // Reset result
+
+            navigator.openMenuItem(result);
+
+        }
+    }
+
+    /**
+     * Posts the loading state to the view model
+     */
+    private void startLoading() {
+        viewModel.setLoading(true);
+    }
+
+    /**
+     * Handles loading state changes
+     */
+    private void onLoadingChanged(Boolean isLoading) {
+        // isLoading is unboxed here, so a null loading value throws.
+        if (isLoading) {
+            busy = true;
+            if (resetHandler != null) {
+                // A loading start cancels any pending reset timer. Dropping the handler lets the
+                // next stop schedule a fresh one.
+                resetHandler.removeCallbacksAndMessages(null);
+                resetHandler = null;
+            }
+        } else {
+            busy = false;
+            // Start a new reset timer
+            if (resetHandler == null) {
+                // Only one timer is pending at a time, so repeated stop signals do not stack.
+                resetHandler = new Handler(Looper.getMainLooper());
+                // After TIMEOUT_MS the loading state is forced back to true. That re-enters this
+                // method, sets busy and clears the timer.
+                resetHandler.postDelayed(() -> {
+                            startLoading();
+                        },
+                        TIMEOUT_MS);
+            }
+        }
+    }
+
+    /**
+     * Create the fragment through this factory. onCreate reads the "home" argument and throws if
+     * no arguments were set.
+     */
+    public static MenuTab3Fragment newInstance(int home) {
+        MenuTab3Fragment myFragment = new MenuTab3Fragment();
+
+        Bundle args = new Bundle();
+        args.putInt("home", home);
+
+        myFragment.setArguments(args);
+
+        return myFragment;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // busy is cleared on pause and resume. onViewCreated and a loading start set it again.
+        busy = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        busy = false;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        settings = new setting(getActivity());
+        // onResume runs after this and clears the flag.
+        busy = true;
+
+        // Scoped to the activity, so every tab shares the same result and loading state.
+        viewModel = new ViewModelProvider(requireActivity()).get(BannerViewModel.class);
+
+        mainHandler = new Handler(Looper.getMainLooper());
+
+        MenuNavigator menuNavigator = new MenuNavigator(getActivity(), menuData);
+
+        menuData = new HashMap<>();
+        dataStore = com.quasarix.otoreport.library.SessionManager.getInstance(getActivity());
+        menuData = dataStore.getDataMap();
+
+        // Each tile pairs R.id.iconN with R.id.menuN and opens item "N". Keep all three in step
+        // when adding a tile.
+        ImageView iconitem0 = (ImageView) view.findViewById(R.id.icon352008);
+        LinearLayout menuitem0 = (LinearLayout) view.findViewById(R.id.menu352008);
+
+        // This tile's image is sized 500x200. The remaining tiles use 144x144.
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1683890542).
+                override(500, 200).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("352008");
+        });
+
+        iconitem0 = (ImageView) view.findViewById(R.id.icon229328);
+        menuitem0 = (LinearLayout) view.findViewById(R.id.menu229328);
+
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1679144252).
+                override(144, 144).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("229328");
+        });
+
+        iconitem0 = (ImageView) view.findViewById(R.id.icon229329);
+        menuitem0 = (LinearLayout) view.findViewById(R.id.menu229329);
+
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1679144268).
+                override(144, 144).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("229329");
+        });
+
+        iconitem0 = (ImageView) view.findViewById(R.id.icon229331);
+        menuitem0 = (LinearLayout) view.findViewById(R.id.menu229331);
+
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1679144282).
+                override(144, 144).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("229331");
+        });
+
+        iconitem0 = (ImageView) view.findViewById(R.id.icon229337);
+        menuitem0 = (LinearLayout) view.findViewById(R.id.menu229337);
+
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1679144320).
+                override(144, 144).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("229337");
+        });
+
+        iconitem0 = (ImageView) view.findViewById(R.id.icon229342);
+        menuitem0 = (LinearLayout) view.findViewById(R.id.menu229342);
+
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1679144333).
+                override(144, 144).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("229342");
+        });
+
+        iconitem0 = (ImageView) view.findViewById(R.id.icon229346);
+        menuitem0 = (LinearLayout) view.findViewById(R.id.menu229346);
+
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1679144359).
+                override(144, 144).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("229346");
+        });
+
+        iconitem0 = (ImageView) view.findViewById(R.id.icon229349);
+        menuitem0 = (LinearLayout) view.findViewById(R.id.menu229349);
+
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1679144373).
+                override(144, 144).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("229349");
+        });
+
+
+        iconitem0 = (ImageView) view.findViewById(R.id.icon229350);
+        menuitem0 = (LinearLayout) view.findViewById(R.id.menu229350);
+
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1679144387).
+                override(144, 144).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("229350");
+        });
+
+        iconitem0 = (ImageView) view.findViewById(R.id.icon229352);
+        menuitem0 = (LinearLayout) view.findViewById(R.id.menu229352);
+
+        Glide.with(getActivity()).
+                load(R.mipmap.micromediaiconmainmenu1679144402).
+                override(144, 144).
+                into(iconitem0);
+
+        menuitem0.setOnClickListener((v) -> {
+            menuNavigator.openMenuItem("229352");
+        });
+
+        // Bound to the view lifecycle, so both observers detach when the view is destroyed and are
+        // added again when it is recreated.
+        viewModel.getResult().observe(getViewLifecycleOwner(), result -> {
+            onResultReceived(menuNavigator, result);
+        });
+
+        // Observe loading state
+        viewModel.getLoading().observe(getViewLifecycleOwner(), isLoading -> {
+            onLoadingChanged(isLoading);
+        });
+    }
+
+    /**
+     * Returns false on low-RAM devices or when the app's memory class is under 128 MB.
+     */
+    boolean hasEnoughMemory() {
+        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+
+        boolean lowRam = false;
+        // isLowRamDevice needs API 19. Older devices are judged on memory class alone.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            lowRam = activityManager.isLowRamDevice();
+        }
+
+        return !lowRam && activityManager.getMemoryClass() >= 128;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        home = getArguments().getInt("home");
+
+        screenWidth = getScreenWidth(getActivity());
+
+        // Low-memory devices lay out at half width. For example, 1080 becomes 540 with itemWidth
+        // 270, versus itemWidth 540 otherwise.
+        if (!hasEnoughMemory()) {
+            screenWidth = screenWidth / 2;
+        }
+        itemWidth = screenWidth / 2;
+
+        menuData = new HashMap<>();
+        dataStore = com.quasarix.otoreport.library.SessionManager.getInstance(getActivity());
+        menuData = dataStore.getDataMap();
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        // Not attached here; the fragment manager adds the view to the container.
+        View view = (View) inflater.inflate(
+                R.layout.fragment_tab3,
+                container,
+                false
+        );
+
+        menuData = new HashMap<>();
+        dataStore = com.quasarix.otoreport.library.SessionManager.getInstance(getActivity());
+        menuData = dataStore.getDataMap();
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        busy = false;
+        // Clean up the main handler
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+}
