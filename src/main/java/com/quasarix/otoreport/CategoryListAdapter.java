@@ -123,7 +123,7 @@ public class CategoryListAdapter extends BaseAdapter implements Filterable {
                             activity.getApplicationContext().getPackageName() );
                     mgl = (RequestBuilder<Drawable>)Glide.with(activity.getApplicationContext())
                             .load(gambar)
-                            .g();
+                            .centerCrop();
                 }
                 mgl.into(gambarkategori);
             }

@@ -77,9 +77,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public static HomeFragment newInstance(int home) {
         HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
-        // s0 reads this value back under the same "home" key.
+        // onCreate reads this value back under the same "home" key.
         args.putInt("home", home);
-        fragment.C1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,10 +89,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void s0(@Nullable Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        homeTab = r().getInt("home");
-        windowWidth = screenWidth(m());
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeTab = getArguments().getInt("home");
+        windowWidth = screenWidth(getActivity());
         // Low-memory devices get half the width, and cardWidth is half again. For example, 1080 px
         // gives 540 and then 270 when memory is low, or 540 when it is not.
         if (!hasEnoughMemory()) {
@@ -100,7 +100,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         cardWidth = windowWidth/2;
         sessionData = new HashMap<>();
-        sessionManager = SessionManager.getInstance(m());
+        sessionManager = SessionManager.getInstance(getActivity());
         sessionData = sessionManager.getUserDetails();
     }
 
@@ -109,21 +109,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
         sessionData = new HashMap<>();
-        sessionManager = SessionManager.getInstance(m());
+        sessionManager = SessionManager.getInstance(getActivity());
         sessionData = sessionManager.getUserDetails();
         return rootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        settings = new setting(m());
+        settings = new setting(getActivity());
         // Auto-scroll ticks do nothing until this point, because the field starts out false.
         scrollEnabled = true;
-        bannerViewModel = new ViewModelProvider(s1()).get(BannerViewModel.class);
+        bannerViewModel = new ViewModelProvider(requireActivity()).get(BannerViewModel.class);
         handler = new Handler(Looper.getMainLooper());
-        menuNavigator = new MenuNavigator(m(), sessionData);
+        menuNavigator = new MenuNavigator(getActivity(), sessionData);
         sessionData = new HashMap<>();
-        sessionManager = SessionManager.getInstance(m());
+        sessionManager = SessionManager.getInstance(getActivity());
         sessionData = sessionManager.getUserDetails();
         balanceText = (TextView) view.findViewById(R.id.infosaldo);
         // This assumes "saldo" and "komisi" are present whenever "idmem" is; a missing one would
@@ -136,16 +136,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             commissionText.setText(sessionData.get("komisi").toString());
         }
 
-        sliderViewModel = new ViewModelProvider(s1()).get(SliderStateViewModel.class);
+        sliderViewModel = new ViewModelProvider(requireActivity()).get(SliderStateViewModel.class);
         // The slider view model's auto-play flag is used here as the signal to reload balance and
         // commission from the session.
-        sliderViewModel.getAutoPlay().observe(X(), this::refreshBalance);
+        sliderViewModel.getAutoPlay().observe(getViewLifecycleOwner(), this::refreshBalance);
 
         LinearLayout tukarkomisi_link = (LinearLayout) view.findViewById(R.id.menutukarkomisi);
         tukarkomisi_link.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(m(), TukarKomisiActivity.class);
+                Intent intent = new Intent(getActivity(), TukarKomisiActivity.class);
                 startActivity(intent);
             }
         });
@@ -154,13 +154,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         tambahsaldo_link.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(m(), TiketDepositActivity.class);
+                Intent intent = new Intent(getActivity(), TiketDepositActivity.class);
                 startActivity(intent);
             }
         });
 
         ImageView icon81889 = (ImageView) view.findViewById(R.id.icon81889);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664091481)
                 .override(144, 144)
                 .into(icon81889);
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu81889_link.setOnClickListener(this::onMenu81889Click);
 
         ImageView icon81891 = (ImageView) view.findViewById(R.id.icon81891);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664246225)
                 .override(144, 144)
                 .into(icon81891);
@@ -176,7 +176,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu81891_link.setOnClickListener(this::onMenu81891Click);
 
         ImageView icon81893 = (ImageView) view.findViewById(R.id.icon81893);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664246148)
                 .override(144, 144)
                 .into(icon81893);
@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu81893_link.setOnClickListener(this::onMenu81893Click);
 
         ImageView icon81890 = (ImageView) view.findViewById(R.id.icon81890);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664246202)
                 .override(144, 144)
                 .into(icon81890);
@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu81890_link.setOnClickListener(this::onMenu81890Click);
 
         ImageView icon93534 = (ImageView) view.findViewById(R.id.icon93534);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664246079)
                 .override(144, 144)
                 .into(icon93534);
@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu93534_link.setOnClickListener(this::onMenu93534Click);
 
         ImageView icon225056 = (ImageView) view.findViewById(R.id.icon225056);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664246168)
                 .override(144, 144)
                 .into(icon225056);
@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu225056_link.setOnClickListener(this::onMenu225056Click);
 
         ImageView icon201840 = (ImageView) view.findViewById(R.id.icon201840);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664246582)
                 .override(144, 144)
                 .into(icon201840);
@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu201840_link.setOnClickListener(this::onMenu201840Click);
 
         ImageView icon343091 = (ImageView) view.findViewById(R.id.icon343091);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1679930766)
                 .override(144, 144)
                 .into(icon343091);
@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // Wide icons are decoded at 500x200 instead of the 144x144 used by square menu icons.
         ImageView icon294923 = (ImageView) view.findViewById(R.id.icon294923);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1679841437)
                 .override(500, 200)
                 .into(icon294923);
@@ -233,7 +233,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu294923_link.setOnClickListener(this::onMenu294923Click);
 
         ImageView icon115361 = (ImageView) view.findViewById(R.id.icon115361);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664246851)
                 .override(144, 144)
                 .into(icon115361);
@@ -241,7 +241,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu115361_link.setOnClickListener(this::onMenu115361Click);
 
         ImageView icon129156 = (ImageView) view.findViewById(R.id.icon129156);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247057)
                 .override(144, 144)
                 .into(icon129156);
@@ -249,7 +249,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu129156_link.setOnClickListener(this::onMenu129156Click);
 
         ImageView icon205668 = (ImageView) view.findViewById(R.id.icon205668);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247083)
                 .override(144, 144)
                 .into(icon205668);
@@ -257,7 +257,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu205668_link.setOnClickListener(this::onMenu205668Click);
 
         ImageView icon129157 = (ImageView) view.findViewById(R.id.icon129157);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247109)
                 .override(144, 144)
                 .into(icon129157);
@@ -265,7 +265,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu129157_link.setOnClickListener(this::onMenu129157Click);
 
         ImageView icon129158 = (ImageView) view.findViewById(R.id.icon129158);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247134)
                 .override(144, 144)
                 .into(icon129158);
@@ -273,7 +273,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu129158_link.setOnClickListener(this::onMenu129158Click);
 
         ImageView icon199901 = (ImageView) view.findViewById(R.id.icon199901);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247154)
                 .override(144, 144)
                 .into(icon199901);
@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu199901_link.setOnClickListener(this::onMenu199901Click);
 
         ImageView icon81899 = (ImageView) view.findViewById(R.id.icon81899);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247224)
                 .override(144, 144)
                 .into(icon81899);
@@ -289,7 +289,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu81899_link.setOnClickListener(this::onMenu81899Click);
 
         ImageView icon82077 = (ImageView) view.findViewById(R.id.icon82077);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247244)
                 .override(144, 144)
                 .into(icon82077);
@@ -297,7 +297,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu82077_link.setOnClickListener(this::onMenu82077Click);
 
         ImageView icon111073 = (ImageView) view.findViewById(R.id.icon111073);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247267)
                 .override(144, 144)
                 .into(icon111073);
@@ -305,7 +305,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu111073_link.setOnClickListener(this::onMenu111073Click);
 
         ImageView icon111077 = (ImageView) view.findViewById(R.id.icon111077);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247294)
                 .override(144, 144)
                 .into(icon111077);
@@ -313,7 +313,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu111077_link.setOnClickListener(this::onMenu111077Click);
 
         ImageView icon113807 = (ImageView) view.findViewById(R.id.icon113807);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247317)
                 .override(144, 144)
                 .into(icon113807);
@@ -321,7 +321,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu113807_link.setOnClickListener(this::onMenu113807Click);
 
         ImageView icon111463 = (ImageView) view.findViewById(R.id.icon111463);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247332)
                 .override(144, 144)
                 .into(icon111463);
@@ -329,7 +329,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu111463_link.setOnClickListener(this::onMenu111463Click);
 
         ImageView icon111462 = (ImageView) view.findViewById(R.id.icon111462);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247362)
                 .override(144, 144)
                 .into(icon111462);
@@ -337,7 +337,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu111462_link.setOnClickListener(this::onMenu111462Click);
 
         ImageView icon111461 = (ImageView) view.findViewById(R.id.icon111461);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1664247381)
                 .override(144, 144)
                 .into(icon111461);
@@ -345,7 +345,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menu111461_link.setOnClickListener(this::onMenu111461Click);
 
         ImageView icon111075 = (ImageView) view.findViewById(R.id.icon111075);
-        Glide.with(m())
+        Glide.with(getActivity())
                 .load(R.mipmap.micromediaiconmainmenu1594388270)
                 .override(500, 200)
                 .into(icon111075);
@@ -356,11 +356,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Slider code "1", layout style "2" (margined cards on a plain horizontal layout),
         // auto-scroll every 5000 ms, card width 128.
         loadBanners("1", recyclerBanner297763, "2", true, 5000, 128);
-        bannerViewModel.getClickedMenu().observe(X(), this::openBannerMenu);
-        bannerViewModel.getAutoScroll().observe(X(), this::onScrollActiveChanged);
+        bannerViewModel.getSelectedMenu().observe(getViewLifecycleOwner(), this::openBannerMenu);
+        bannerViewModel.getAutoScroll().observe(getViewLifecycleOwner(), this::onScrollActiveChanged);
     }
     boolean hasEnoughMemory() {
-        ActivityManager activityManager = (ActivityManager) m().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         Boolean isLowRam;
         // isLowRamDevice does not exist below KitKat, so those devices count as not low-RAM and
         // only the memory class decides.
@@ -394,12 +394,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // While scrollEnabled is false the tick skips the scroll but still reschedules below, so
         // auto-scroll picks up again on the next interval once the flag is set back to true.
         if (scrollEnabled) {
-            // If u2() is before the last index, move one slide forward; if it is the last index,
+            // If the last fully visible position is before the last index, move one slide forward; if it is the last index,
             // wrap to 0; any other value leaves the slider where it is. For example, with 4 items,
             // 3 wraps to 0 and 1 moves to 2.
-            if (layoutManager.u2() < sliderAdapter.getItemCount() - 1) {
-                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.u2() + 1);
-            } else if (layoutManager.u2() == sliderAdapter.getItemCount() - 1) {
+            if (layoutManager.findLastCompletelyVisibleItemPosition() < sliderAdapter.getItemCount() - 1) {
+                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+            } else if (layoutManager.findLastCompletelyVisibleItemPosition() == sliderAdapter.getItemCount() - 1) {
                 layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
             }
 
@@ -408,7 +408,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
     private void scheduleNextSlide(int interval, LinearLayoutManager layoutManager, SliderAdapter sliderAdapter, RecyclerView recyclerView) {
         // The chain never ends by itself: every tick posts the next one, even while scrolling is
-        // paused. It stops only when x0 clears all of handler's callbacks, so a new autoscroll
+        // paused. It stops only when onDestroy clears all of handler's callbacks, so a new autoscroll
         // chain should go through this same handler.
         handler.postDelayed(() -> {
             scrollToNextBanner(layoutManager, sliderAdapter, recyclerView, interval);
@@ -417,7 +417,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void refreshBalance(Boolean isActive) {
         if (isActive) {
             sessionData = new HashMap<>();
-            sessionManager = SessionManager.getInstance(m());
+            sessionManager = SessionManager.getInstance(getActivity());
             sessionData = sessionManager.getUserDetails();
             if (sessionData.get("saldo") != null) {
                 balanceText.setText(sessionData.get("saldo").toString());
@@ -461,7 +461,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // The clicked menu is consumed as a one-shot event. Clearing it before navigating
             // means the next value delivered is empty and ignored, so the same menu is not opened
             // twice.
-            bannerViewModel.setClickedMenu("");
+            bannerViewModel.setSelectedMenu("");
             menuNavigator.openMenuItem(menuId);
         }
     }
@@ -478,7 +478,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void onBannerResponse(String beam, int scrollInterval, RecyclerView recyclerBanner, Boolean autoScroll, int cardWidth, JSONObject response) {
         // The result may arrive off the main thread. The views and dialogs are touched only inside
         // this runOnUiThread.
-        m().runOnUiThread(() -> {
+        getActivity().runOnUiThread(() -> {
             parseBannerResponse(response, beam, scrollInterval, recyclerBanner, autoScroll, cardWidth);
         });
     }
@@ -516,11 +516,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // Style "2" uses margined cards on a plain LinearLayoutManager. Any other
                     // value uses margin-less cards on CenterZoomLayoutManager.
                     if (beam.equals("2")) {
-                        sliderAdapter = new SliderAdapter(m(), bannerList, R.layout.item_snap_banner, cardWidth, bannerViewModel);
-                        layoutManager = new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+                        sliderAdapter = new SliderAdapter(getActivity(), bannerList, R.layout.item_snap_banner, cardWidth, bannerViewModel);
+                        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     } else {
-                        sliderAdapter = new SliderAdapter(m(), bannerList, R.layout.item_snap_banner_no_margins, cardWidth, bannerViewModel);
-                        layoutManager = new CenterZoomLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+                        sliderAdapter = new SliderAdapter(getActivity(), bannerList, R.layout.item_snap_banner_no_margins, cardWidth, bannerViewModel);
+                        layoutManager = new CenterZoomLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     }
                     recyclerBanner.setLayoutManager(layoutManager);
                     recyclerBanner.setAdapter(sliderAdapter);
@@ -529,9 +529,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // This one-time move after 500 ms runs even when autoScroll is false, and it
                     // ignores scrollEnabled.
                     handler.postDelayed(() -> {
-                        if (layoutManager.u2() < sliderAdapter.getItemCount() - 1) {
-                            layoutManager.smoothScrollToPosition(recyclerBanner, new RecyclerView.State(), layoutManager.u2() + 1);
-                        } else if (layoutManager.u2() == sliderAdapter.getItemCount() - 1) {
+                        if (layoutManager.findLastCompletelyVisibleItemPosition() < sliderAdapter.getItemCount() - 1) {
+                            layoutManager.smoothScrollToPosition(recyclerBanner, new RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1);
+                        } else if (layoutManager.findLastCompletelyVisibleItemPosition() == sliderAdapter.getItemCount() - 1) {
                             layoutManager.smoothScrollToPosition(recyclerBanner, new RecyclerView.State(), 0);
                         }
                     }, 500);
@@ -549,7 +549,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     String title = new String(decryptor.decrypt(response.getString("0101"), ""));
                     String message = new String(decryptor.decrypt(response.getString("0102"), ""));
                     String buttonText = new String(decryptor.decrypt(response.getString("0103"), ""));
-                    new AlertDialog.Builder(m()).setTitle(title).setMessage(message)
+                    new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
                             .setPositiveButton(buttonText, (dialog, which) -> {
                                 openPlayStore(dialog, which);
                             }).show();
@@ -560,7 +560,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     if (status.equals("04")) {
                         String title = new String(decryptor.decrypt(response.getString("0101"), ""));
                         String message = new String(decryptor.decrypt(response.getString("0102"), ""));
-                        new AlertDialog.Builder(m()).setTitle(title).setMessage(message)
+                        new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
                                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                                     logoutAndRestart(dialog, which);
                                 }).show();
@@ -577,13 +577,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         dialog.cancel();
         // MainActivity is started with "logout" set to true, and this fragment's activity is not
         // finished here.
-        Intent intent = new Intent(m(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("logout", true);
         startActivity(intent);
     }
     private void openPlayStore(DialogInterface dialog, int which) {
         dialog.cancel();
-        final String appPackageName = m().getPackageName();
+        final String appPackageName = getActivity().getPackageName();
         // The market: URI is tried first. If no app handles it, the same package page opens over
         // https instead.
         try {
@@ -600,7 +600,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         @Override
         public JSONObject call() {
             sessionData = new HashMap<>();
-            sessionManager = SessionManager.getInstance(m());
+            sessionManager = SessionManager.getInstance(getActivity());
             sessionData = sessionManager.getUserDetails();
             String memberId;
             // With no "idmem" in the session, the request is still sent, with an empty member id.
@@ -610,17 +610,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 memberId = "";
             }
             ApiClient apiClient = new ApiClient();
-            SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(m());
+            SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
             // regId is null if "regID" was never stored, and it is passed to sendRequest as is.
             String regId = prefs.getString("regID", null);
-            int hasLocationPermission = ContextCompat.checkSelfPermission(m(), android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            int hasPhonePermission = ContextCompat.checkSelfPermission(m(), android.Manifest.permission.READ_PHONE_STATE);
+            int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            int hasPhonePermission = ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_PHONE_STATE);
             String homeOperatorName = "";
             String mcc = "";
             int newcid = 0;
             int newlac = 0;
             if (hasLocationPermission == PackageManager.PERMISSION_GRANTED && hasPhonePermission == PackageManager.PERMISSION_GRANTED) {
-                TelephonyManager telephonyManager = (TelephonyManager) m().getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                 // The cast to GsmCellLocation below is only reached on a GSM phone with a
                 // non-empty network operator. Without both permissions, or off GSM, the request
                 // carries cid and lac 0 and empty mcc and operator strings.
@@ -657,20 +657,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
     }
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         // Only the scroll is paused here. Ticks keep firing and resume scrolling once
         // scrollEnabled is set true again.
         scrollEnabled = false;
     }
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStop() {
+        super.onStop();
         scrollEnabled = false;
     }
     @Override
-    public void x0() {
-        super.x0();
+    public void onDestroy() {
+        super.onDestroy();
         scrollEnabled = false;
         // This removes every pending tick, including the 500 ms first move. autoScrollHandler has
         // its own queue and is not cleared here.

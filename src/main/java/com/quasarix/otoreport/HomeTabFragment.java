@@ -24,6 +24,7 @@ import android.view.WindowMetrics;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
@@ -113,18 +114,18 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * The index is stored under "home", the key s0 reads back.
+     * The index is stored under "home", the key onCreate reads back.
      */
     public static HomeTabFragment newInstance(int index) {
         HomeTabFragment fragment = new HomeTabFragment();
         Bundle args = new Bundle();
         args.putInt("home", index);
-        fragment.C1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * Each step posts the next one on mainHandler, so this loop runs until x0 clears that
+     * Each step posts the next one on mainHandler, so this loop runs until onDestroy clears that
      * handler's queue.
      */
     private void scheduleScroll(int autoScrollDelay, LinearLayoutManager sliderLayoutManager, SliderAdapter sliderAdapter, RecyclerView recyclerView) {
@@ -162,11 +163,11 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      */
     private void autoScrollStep(LinearLayoutManager sliderLayoutManager, SliderAdapter sliderAdapter, RecyclerView recyclerView,int autoScrollDelay) {
         if (autoScroll) {
-            if (sliderLayoutManager.u2() < sliderAdapter.getItemCount() - 1) {
+            if (sliderLayoutManager.findLastCompletelyVisibleItemPosition() < sliderAdapter.getItemCount() - 1) {
                 RecyclerView.State smoothScroller = new RecyclerView.State();
-                int scrollPosition = sliderLayoutManager.u2() + 1;
+                int scrollPosition = sliderLayoutManager.findLastCompletelyVisibleItemPosition() + 1;
                 sliderLayoutManager.smoothScrollToPosition(recyclerView, smoothScroller, scrollPosition);
-            } else if (sliderLayoutManager.u2() == sliderAdapter.getItemCount() - 1) {
+            } else if (sliderLayoutManager.findLastCompletelyVisibleItemPosition() == sliderAdapter.getItemCount() - 1) {
                 RecyclerView.State smoothScroller = new RecyclerView.State();
                 int scrollPosition = 0;
                 sliderLayoutManager.smoothScrollToPosition(recyclerView, smoothScroller, scrollPosition);
@@ -181,7 +182,7 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      */
     private void onUpdateClicked(DialogInterface d, int i) {
         d.cancel();
-        final String app_package_name = m().getPackageName();
+        final String app_package_name = getActivity().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_package_name)));
         } catch (android.content.ActivityNotFoundException ex) {
@@ -194,7 +195,7 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      */
     private void onLogoutClicked(DialogInterface d, int i) {
         d.cancel();
-        Intent i2 = new Intent(m(), MainActivity.class);
+        Intent i2 = new Intent(getActivity(), MainActivity.class);
         i2.putExtra("logout", true);
         startActivity(i2);
     }
@@ -236,12 +237,12 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
                     // Display "2" uses the layout with margins and a plain horizontal manager. Any
                     // other value uses the no-margin layout with CenterZoomLayoutManager.
                     if (display.equals("2")) {
-                        sliderAdapter = new SliderAdapter(m(), sliderDataArrayList, R.layout.item_snap_banner, index, viewModel);
-                        sliderLayoutManager = new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+                        sliderAdapter = new SliderAdapter(getActivity(), sliderDataArrayList, R.layout.item_snap_banner, index, viewModel);
+                        sliderLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     }
                     else{
-                        sliderAdapter = new SliderAdapter(m(), sliderDataArrayList, R.layout.item_snap_banner_no_margins, index, viewModel);
-                        sliderLayoutManager = new CenterZoomLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+                        sliderAdapter = new SliderAdapter(getActivity(), sliderDataArrayList, R.layout.item_snap_banner_no_margins, index, viewModel);
+                        sliderLayoutManager = new CenterZoomLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     }
 
                     recyclerView.setLayoutManager(sliderLayoutManager);
@@ -253,11 +254,11 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
                     // This is a one-off first step 500 ms after the adapter is set, using the same
                     // advance-or-wrap rule as autoScrollStep.
                     Runnable runnable = ()-> {
-                        if (sliderLayoutManager.u2() < sliderAdapter.getItemCount() - 1) {
+                        if (sliderLayoutManager.findLastCompletelyVisibleItemPosition() < sliderAdapter.getItemCount() - 1) {
                             RecyclerView.State smoothScroller = new RecyclerView.State();
-                            int scrollPosition = sliderLayoutManager.u2() + 1;
+                            int scrollPosition = sliderLayoutManager.findLastCompletelyVisibleItemPosition() + 1;
                             sliderLayoutManager.smoothScrollToPosition(recyclerView, smoothScroller, scrollPosition);
-                        } else if (sliderLayoutManager.u2() == sliderAdapter.getItemCount() - 1) {
+                        } else if (sliderLayoutManager.findLastCompletelyVisibleItemPosition() == sliderAdapter.getItemCount() - 1) {
                             RecyclerView.State smoothScroller = new RecyclerView.State();
                             int scrollPosition = 0;
                             sliderLayoutManager.smoothScrollToPosition(recyclerView, smoothScroller, scrollPosition);
@@ -278,7 +279,7 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
                 String judul = new String(decryptor.decrypt(result.getString("0101"),""));
                 String pesan = new String(decryptor.decrypt(result.getString("0102"),""));
                 String tombol = new String(decryptor.decrypt(result.getString("0103"),""));
-                new AlertDialog.Builder(m())
+                new AlertDialog.Builder(getActivity())
                         .setTitle(judul)
                         .setMessage(pesan)
                         .setPositiveButton(tombol, (dialog, which) -> onUpdateClicked(dialog, which))
@@ -289,7 +290,7 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
                 // Confirming leads to the logout path.
                 String judul = new String(decryptor.decrypt(result.getString("0101"),""));
                 String pesan = new String(decryptor.decrypt(result.getString("0102"),""));
-                new AlertDialog.Builder(m())
+                new AlertDialog.Builder(getActivity())
                         .setTitle(judul)
                         .setMessage(pesan)
                         .setPositiveButton(R.string.ok, (dialog, which) -> onLogoutClicked(dialog, which))
@@ -310,12 +311,12 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      * This moves to the UI thread, because showBanners sets the adapter and shows dialogs.
      */
     private void onBannersLoaded(String display,int index, RecyclerView recyclerView,  Boolean autoScroll, int autoScrollDelay, JSONObject result){
-        m().runOnUiThread(() -> showBanners(result, display,  index, recyclerView,  autoScroll,  autoScrollDelay));
+        getActivity().runOnUiThread(() -> showBanners(result, display,  index, recyclerView,  autoScroll,  autoScrollDelay));
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         autoScroll = false;
     }
 
@@ -337,7 +338,7 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
         @Override
         public JSONObject call() {
             userData = new HashMap<String, String>();
-            sessionStore = SessionManager.getInstance(m());
+            sessionStore = SessionManager.getInstance(getActivity());
             userData = sessionStore.getUserDetails();
             String memid="";
 
@@ -347,21 +348,21 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
                 memid=userData.get("idmem").toString();
             }
             ApiClient cck = new ApiClient();
-            SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(m());
+            SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             String regId = sharedpreferences.getString("regID", null);
             JSONObject results;
 
             // Cell details are gathered only when this check returns 0. Otherwise the request
             // sends "0" for both cell values and empty operator parts.
-            int permissioncheck = androidx.core.content.a.a(m(),android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            int permissioncheck = ContextCompat.checkSelfPermission(getActivity(),android.Manifest.permission.ACCESS_COARSE_LOCATION);
             if (permissioncheck==0){
                 String kolom1="";
                 String kolom2="";
                 int kolom3=0;
                 int kolom4=0;
-                permissioncheck = androidx.core.content.a.a(m(),android.Manifest.permission.READ_PHONE_STATE);
+                permissioncheck = ContextCompat.checkSelfPermission(getActivity(),android.Manifest.permission.READ_PHONE_STATE);
                 if (permissioncheck==0){
-                    TelephonyManager tm = (TelephonyManager) m().getSystemService(Context.TELEPHONY_SERVICE);
+                    TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                     int phoneType = tm.getPhoneType();
                     if (phoneType == TelephonyManager.PHONE_TYPE_GSM){
                         String networkOperator = tm.getNetworkOperator();
@@ -402,89 +403,89 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      * Pausing only stops movement. Pending steps stay queued.
      */
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStop() {
+        super.onStop();
         autoScroll = false;
     }
     @Override
-    public void R0(View v,Bundle b) {
-        settings = new setting(m());
+    public void onViewCreated(View v,Bundle b) {
+        settings = new setting(getActivity());
         autoScroll = true;
 
         // The slider adapters are handed this same viewModel, whose selection and auto-scroll
         // values are observed at the end of this method.
-        viewModel = new ViewModelProvider(s1()).get(BannerViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(BannerViewModel.class);
         // mainHandler must exist before loadBanner, because both the first step and the scroll
         // loop post to it.
         mainHandler = new Handler(Looper.getMainLooper());
         // The navigator takes the userData map as it stands before the refresh on the next lines.
-        MenuNavigator menu = new MenuNavigator(m(), userData);
+        MenuNavigator menu = new MenuNavigator(getActivity(), userData);
         userData = new HashMap<String, String>();
-        sessionStore = SessionManager.getInstance(m());
+        sessionStore = SessionManager.getInstance(getActivity());
         userData = sessionStore.getUserDetails();
         // Each icon is decoded at 144 x 144 px. Each tap opens the menu id matching its view id
         // suffix.
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679143991).override(144, 144).into((ImageView) v.findViewById(R.id.icon111114));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679143991).override(144, 144).into((ImageView) v.findViewById(R.id.icon111114));
         ((LinearLayout)v.findViewById(R.id.menu111114)).setOnClickListener(view -> menu.openMenuItem("111114"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679144022).override(144, 144).into((ImageView) v.findViewById(R.id.icon111115));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679144022).override(144, 144).into((ImageView) v.findViewById(R.id.icon111115));
         ((LinearLayout)v.findViewById(R.id.menu111115)).setOnClickListener(view -> menu.openMenuItem("111115"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679144075).override(144, 144).into((ImageView) v.findViewById(R.id.icon111116));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679144075).override(144, 144).into((ImageView) v.findViewById(R.id.icon111116));
         ((LinearLayout)v.findViewById(R.id.menu111116)).setOnClickListener(view -> menu.openMenuItem("111116"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679144109).override(144, 144).into((ImageView) v.findViewById(R.id.icon113744));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679144109).override(144, 144).into((ImageView) v.findViewById(R.id.icon113744));
         ((LinearLayout)v.findViewById(R.id.menu113744)).setOnClickListener(view -> menu.openMenuItem("113744"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679144202).override(144, 144).into((ImageView) v.findViewById(R.id.icon232368));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679144202).override(144, 144).into((ImageView) v.findViewById(R.id.icon232368));
         ((LinearLayout)v.findViewById(R.id.menu232368)).setOnClickListener(view -> menu.openMenuItem("232368"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679144161).override(144, 144).into((ImageView) v.findViewById(R.id.icon232385));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679144161).override(144, 144).into((ImageView) v.findViewById(R.id.icon232385));
         ((LinearLayout)v.findViewById(R.id.menu232385)).setOnClickListener(view -> menu.openMenuItem("232385"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679144185).override(144, 144).into((ImageView) v.findViewById(R.id.icon232482));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679144185).override(144, 144).into((ImageView) v.findViewById(R.id.icon232482));
         ((LinearLayout)v.findViewById(R.id.menu232482)).setOnClickListener(view -> menu.openMenuItem("232482"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679144218).override(144, 144).into((ImageView) v.findViewById(R.id.icon232484));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679144218).override(144, 144).into((ImageView) v.findViewById(R.id.icon232484));
         ((LinearLayout)v.findViewById(R.id.menu232484)).setOnClickListener(view -> menu.openMenuItem("232484"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662385).override(144, 144).into((ImageView) v.findViewById(R.id.icon111577));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662385).override(144, 144).into((ImageView) v.findViewById(R.id.icon111577));
         ((LinearLayout)v.findViewById(R.id.menu111577)).setOnClickListener(view -> menu.openMenuItem("111577"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662415).override(144, 144).into((ImageView) v.findViewById(R.id.icon115807));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662415).override(144, 144).into((ImageView) v.findViewById(R.id.icon115807));
         ((LinearLayout)v.findViewById(R.id.menu115807)).setOnClickListener(view -> menu.openMenuItem("115807"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662432).override(144, 144).into((ImageView) v.findViewById(R.id.icon111578));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662432).override(144, 144).into((ImageView) v.findViewById(R.id.icon111578));
         ((LinearLayout)v.findViewById(R.id.menu111578)).setOnClickListener(view -> menu.openMenuItem("111578"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662495).override(144, 144).into((ImageView) v.findViewById(R.id.icon111585));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662495).override(144, 144).into((ImageView) v.findViewById(R.id.icon111585));
         ((LinearLayout)v.findViewById(R.id.menu111585)).setOnClickListener(view -> menu.openMenuItem("111585"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662515).override(144, 144).into((ImageView) v.findViewById(R.id.icon111591));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662515).override(144, 144).into((ImageView) v.findViewById(R.id.icon111591));
         ((LinearLayout)v.findViewById(R.id.menu111591)).setOnClickListener(view -> menu.openMenuItem("111591"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662444).override(144, 144).into((ImageView) v.findViewById(R.id.icon111592));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662444).override(144, 144).into((ImageView) v.findViewById(R.id.icon111592));
         ((LinearLayout)v.findViewById(R.id.menu111592)).setOnClickListener(view -> menu.openMenuItem("111592"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662533).override(144, 144).into((ImageView) v.findViewById(R.id.icon113741));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662533).override(144, 144).into((ImageView) v.findViewById(R.id.icon113741));
         ((LinearLayout)v.findViewById(R.id.menu113741)).setOnClickListener(view -> menu.openMenuItem("113741"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662461).override(144, 144).into((ImageView) v.findViewById(R.id.icon111586));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662461).override(144, 144).into((ImageView) v.findViewById(R.id.icon111586));
         ((LinearLayout)v.findViewById(R.id.menu111586)).setOnClickListener(view -> menu.openMenuItem("111586"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662552).override(144, 144).into((ImageView) v.findViewById(R.id.icon113688));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662552).override(144, 144).into((ImageView) v.findViewById(R.id.icon113688));
         ((LinearLayout)v.findViewById(R.id.menu113688)).setOnClickListener(view -> menu.openMenuItem("113688"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662567).override(144, 144).into((ImageView) v.findViewById(R.id.icon113679));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662567).override(144, 144).into((ImageView) v.findViewById(R.id.icon113679));
         ((LinearLayout)v.findViewById(R.id.menu113679)).setOnClickListener(view -> menu.openMenuItem("113679"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662584).override(144, 144).into((ImageView) v.findViewById(R.id.icon111581));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662584).override(144, 144).into((ImageView) v.findViewById(R.id.icon111581));
         ((LinearLayout)v.findViewById(R.id.menu111581)).setOnClickListener(view -> menu.openMenuItem("111581"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662473).override(144, 144).into((ImageView) v.findViewById(R.id.icon199909));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662473).override(144, 144).into((ImageView) v.findViewById(R.id.icon199909));
         ((LinearLayout)v.findViewById(R.id.menu199909)).setOnClickListener(view -> menu.openMenuItem("199909"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662246).override(144, 144).into((ImageView) v.findViewById(R.id.icon111138));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662246).override(144, 144).into((ImageView) v.findViewById(R.id.icon111138));
         ((LinearLayout)v.findViewById(R.id.menu111138)).setOnClickListener(view -> menu.openMenuItem("111138"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662267).override(144, 144).into((ImageView) v.findViewById(R.id.icon111139));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662267).override(144, 144).into((ImageView) v.findViewById(R.id.icon111139));
         ((LinearLayout)v.findViewById(R.id.menu111139)).setOnClickListener(view -> menu.openMenuItem("111139"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662280).override(144, 144).into((ImageView) v.findViewById(R.id.icon113756));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662280).override(144, 144).into((ImageView) v.findViewById(R.id.icon113756));
         ((LinearLayout)v.findViewById(R.id.menu113756)).setOnClickListener(view -> menu.openMenuItem("113756"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662298).override(144, 144).into((ImageView) v.findViewById(R.id.icon113759));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662298).override(144, 144).into((ImageView) v.findViewById(R.id.icon113759));
         ((LinearLayout)v.findViewById(R.id.menu113759)).setOnClickListener(view -> menu.openMenuItem("113759"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662311).override(144, 144).into((ImageView) v.findViewById(R.id.icon232381));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662311).override(144, 144).into((ImageView) v.findViewById(R.id.icon232381));
         ((LinearLayout)v.findViewById(R.id.menu232381)).setOnClickListener(view -> menu.openMenuItem("232381"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662325).override(144, 144).into((ImageView) v.findViewById(R.id.icon232382));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662325).override(144, 144).into((ImageView) v.findViewById(R.id.icon232382));
         ((LinearLayout)v.findViewById(R.id.menu232382)).setOnClickListener(view -> menu.openMenuItem("232382"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662339).override(144, 144).into((ImageView) v.findViewById(R.id.icon232383));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662339).override(144, 144).into((ImageView) v.findViewById(R.id.icon232383));
         ((LinearLayout)v.findViewById(R.id.menu232383)).setOnClickListener(view -> menu.openMenuItem("232383"));
-        Glide.with(m()).load(R.mipmap.micromediaiconmainmenu1679662365).override(144, 144).into((ImageView) v.findViewById(R.id.icon232384));
+        Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662365).override(144, 144).into((ImageView) v.findViewById(R.id.icon232384));
         ((LinearLayout)v.findViewById(R.id.menu232384)).setOnClickListener(view -> menu.openMenuItem("232384"));
         // This loads banner code "2" in display mode "2", with auto-scroll on, a 5000 ms interval
         // and index 128 for the adapter.
         loadBanner("2",(RecyclerView)v.findViewById(R.id.recyclerBanner232367), "2", true,  5000, 128);
-        viewModel.getSelectedMenu().observe(X(), s->handleNavigation(menu,s));
-        viewModel.getAutoScroll().observe(X(), enabled->onAutoScrollChanged(enabled));
+        viewModel.getSelectedMenu().observe(getViewLifecycleOwner(), s->handleNavigation(menu,s));
+        viewModel.getAutoScroll().observe(getViewLifecycleOwner(), enabled->onAutoScrollChanged(enabled));
 
     }
     /**
@@ -492,7 +493,7 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      */
     boolean hasEnoughMemory() {
         int memoryClass = 128;
-        ActivityManager manager = (ActivityManager) m().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // The low-RAM flag is read only from API 19, KITKAT, up. It is treated as false below
         // that.
         Boolean isLowRamDevice = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && manager.isLowRamDevice();
@@ -506,37 +507,37 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        Bundle args = r();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         homeIndex = args.getInt("home");
         // For example, 1080 stays 1080 with enough memory, giving itemWidth 540. Otherwise it
         // becomes 540, giving itemWidth 270.
-        screenWidth = getScreenWidth(m());
+        screenWidth = getScreenWidth(getActivity());
         if (!hasEnoughMemory()) {
             screenWidth /= 2;
         }
         itemWidth = screenWidth / 2;
         userData = new HashMap<String, String>();
-        sessionStore = SessionManager.getInstance(m());
+        sessionStore = SessionManager.getInstance(getActivity());
         userData = sessionStore.getUserDetails();
 
     }
 
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View v = inflater.inflate(R.layout.fragment_tab2,container,false);
         userData = new HashMap<String, String>();
-        sessionStore = SessionManager.getInstance(m());
+        sessionStore = SessionManager.getInstance(getActivity());
         userData = sessionStore.getUserDetails();
 
 
         return v;
     }
     @Override
-    public void x0() {
-        super.x0();
+    public void onDestroy() {
+        super.onDestroy();
         autoScroll = false;
         // Dropping every pending post ends the self-rescheduling scroll loop and any first step
         // not yet run. The idle timer on idleHandler is separate and is not cleared here.

@@ -88,7 +88,7 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
         if (result != null && !result.equals("")) {
             // Cleared before navigating so an id already handled is not opened again when the
             // observer is re-attached and receives the last value.
-            viewModel.setResult("");  // Reset result
+            viewModel.setSelectedMenu("");  // Reset result
 
             navigator.openMenuItem(result);
 
@@ -99,7 +99,7 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
      * Posts the loading state to the view model
      */
     private void startLoading() {
-        viewModel.setLoading(true);
+        viewModel.setAutoScroll(true);
     }
 
     /**
@@ -175,7 +175,7 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
 
         menuData = new HashMap<>();
         dataStore = com.quasarix.otoreport.library.SessionManager.getInstance(getActivity());
-        menuData = dataStore.getDataMap();
+        menuData = dataStore.getUserDetails();
 
         // Each tile pairs R.id.iconN with R.id.menuN and opens item "N". Keep all three in step
         // when adding a tile.
@@ -362,12 +362,12 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
 
         // Bound to the view lifecycle, so both observers detach when the view is destroyed and are
         // added again when it is recreated.
-        viewModel.getResult().observe(getViewLifecycleOwner(), result -> {
+        viewModel.getSelectedMenu().observe(getViewLifecycleOwner(), result -> {
             onResultReceived(menuNavigator, result);
         });
 
         // Observe loading state
-        viewModel.getLoading().observe(getViewLifecycleOwner(), isLoading -> {
+        viewModel.getAutoScroll().observe(getViewLifecycleOwner(), isLoading -> {
             onLoadingChanged(isLoading);
         });
     }
@@ -409,7 +409,7 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
         // each stage reads the store's current map.
         menuData = new HashMap<>();
         dataStore = com.quasarix.otoreport.library.SessionManager.getInstance(getActivity());
-        menuData = dataStore.getDataMap();
+        menuData = dataStore.getUserDetails();
     }
 
     @Override
@@ -428,7 +428,7 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
 
         menuData = new HashMap<>();
         dataStore = com.quasarix.otoreport.library.SessionManager.getInstance(getActivity());
-        menuData = dataStore.getDataMap();
+        menuData = dataStore.getUserDetails();
 
         return view;
     }

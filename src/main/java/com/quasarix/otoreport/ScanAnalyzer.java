@@ -2,12 +2,11 @@ package com.quasarix.otoreport;
 
 import android.util.Size;
 
-import androidx.camera.core.f2;
-import androidx.camera.core.g2;
-import androidx.camera.core.n2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 // Forwards each camera frame to the scanning activity.
-public final class ScanAnalyzer implements g2.a {
+public final class ScanAnalyzer implements ImageAnalysis.Analyzer {
     public final LiveBarcodeScanningActivity activity;
 
     /**
@@ -18,12 +17,12 @@ public final class ScanAnalyzer implements g2.a {
     }
 
     @Override
-    public Size a() {
-        return f2.a(this);
+    public Size getDefaultTargetResolution() {
+        return ImageAnalysis.Analyzer.super.getDefaultTargetResolution();
     }
 
     @Override
-    public final void b(n2 image) {
+    public final void analyze(ImageProxy image) {
         this.activity.analyzeFrame(image);
     }
 }

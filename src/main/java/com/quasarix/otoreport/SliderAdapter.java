@@ -83,7 +83,7 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String imageUrl = setting.linkmedia + "images/slider/" + gambar;
 
             viewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(viewHolder.image.getContext()).load(imageUrl).g().override(desiredWidth, desiredHeight).into(viewHolder.image);
+            Glide.with(viewHolder.image.getContext()).load(imageUrl).centerCrop().override(desiredWidth, desiredHeight).into(viewHolder.image);
 
             // The detector field is replaced on every bind and shared by all holders.
             gestureDetector = new GestureDetector(activity, new SingleTapListener());

@@ -129,7 +129,7 @@ public class SubkategoriAdapter extends BaseAdapter implements Filterable {
 					int drawableResId = activity.getApplicationContext().getResources().getIdentifier(item.get("gambar").toLowerCase(), "mipmap", activity.getApplicationContext().getPackageName());
 					Glide.with(activity.getApplicationContext())
 							.load(drawableResId)
-							.g()
+							.centerCrop()
 							.into(gambarprovider);
 
 				}
