@@ -477,7 +477,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
     private void onBannerResponse(String beam, int scrollInterval, RecyclerView recyclerBanner, Boolean autoScroll, int cardWidth, JSONObject response) {
         // The result may arrive off the main thread. The views and dialogs are touched only inside
-        // this runOnUiThread.
+        // this runOnUiThread. A reply that comes after the fragment left its activity is dropped.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             parseBannerResponse(response, beam, scrollInterval, recyclerBanner, autoScroll, cardWidth);
         });
@@ -599,8 +602,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         @Override
         public JSONObject call() {
-            sessionData = new HashMap<>();
-            sessionManager = SessionManager.getInstance(getActivity());
+            // Locals, so this thread never swaps the map refreshBalance reads on the main thread.
+            HashMap sessionData = new HashMap<>();
+            SessionManager sessionManager = SessionManager.getInstance(getActivity());
             sessionData = sessionManager.getUserDetails();
             String memberId;
             // With no "idmem" in the session, the request is still sent, with an empty member id.
@@ -662,6 +666,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Only the scroll is paused here. Ticks keep firing and resume scrolling once
         // scrollEnabled is set true again.
         scrollEnabled = false;
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The page is back: the ticks that kept firing while paused move the slider again.
+        scrollEnabled = true;
     }
     @Override
     public void onStop() {

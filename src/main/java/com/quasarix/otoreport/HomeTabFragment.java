@@ -308,9 +308,11 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * This moves to the UI thread, because showBanners sets the adapter and shows dialogs.
+     * This moves to the UI thread, because showBanners sets the adapter and shows dialogs. A result
+     * that comes after the fragment left its activity is dropped.
      */
     private void onBannersLoaded(String display,int index, RecyclerView recyclerView,  Boolean autoScroll, int autoScrollDelay, JSONObject result){
+        if (getActivity()==null) return;
         getActivity().runOnUiThread(() -> showBanners(result, display,  index, recyclerView,  autoScroll,  autoScrollDelay));
     }
 
@@ -318,6 +320,13 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         autoScroll = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from a pause or stop, the pending steps move the slider again.
+        autoScroll = true;
     }
 
 

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +24,12 @@ import com.quasarix.otoreport.stub.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,7 +40,8 @@ public class BannerTest extends AppTestBase {
 
     @Test
     public void slidersShowTheStubsBannersAndScrollByThemselves() throws Exception {
-        MainActivity main = startMain(new Intent()).get();
+        ActivityController<MainActivity> controller = startMain(new Intent());
+        MainActivity main = controller.get();
         settle();
         RecyclerView first = main.findViewById(R.id.recyclerBanner297763);
         RecyclerView second = main.findViewById(R.id.recyclerBanner232367);
@@ -55,6 +60,24 @@ public class BannerTest extends AppTestBase {
         assertEquals(shown, slider.findLastCompletelyVisibleItemPosition());
         advance(5000);
         assertTrue(slider.findLastCompletelyVisibleItemPosition() > shown);
+
+        // Back from the background, both sliders scroll by themselves again.
+        controller.pause().stop().start().resume();
+        LinearLayoutManager other = (LinearLayoutManager) second.getLayoutManager();
+        int firstShown = slider.findLastCompletelyVisibleItemPosition();
+        int secondShown = other.findLastCompletelyVisibleItemPosition();
+        advance(10000);
+        assertTrue(slider.findLastCompletelyVisibleItemPosition() > firstShown);
+        assertTrue(other.findLastCompletelyVisibleItemPosition() > secondShown);
+    }
+
+    @Test
+    public void bannersThatArriveAfterThePageIsGoneAreDropped() throws Exception {
+        try (ServerSocket slow = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", "http://127.0.0.1:" + slow.getLocalPort()).commit();
+            startMain(new Intent()).pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test
