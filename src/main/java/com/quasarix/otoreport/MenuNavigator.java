@@ -1088,7 +1088,7 @@ public class MenuNavigator {
                 iint.putExtra("titlenoenduser", "Nomor HP Pembeli");
                 iint.putExtra("textnoenduser", "Silakan isi nomor HP pembeli/konsumen. SMS laporan sukses akan dikirimkan ke nomor tersebut.");
                 iint.putExtra("styleinputenduser", "0");
-                iint.putExtra("titleqty", "Tentukan Jumlahjavascript:void();");
+                iint.putExtra("titleqty", "Tentukan Jumlah");
                 iint.putExtra("textqty", "Silakan tentukan jumlah/nominal");
                 iint.putExtra("styleinputqty", "0");
                 iint.putExtra("flowmenu", "4");
