@@ -30,7 +30,7 @@ public class CategoryListAdapter extends BaseAdapter implements Filterable {
     private Activity activity;
     private ArrayList<HashMap<String, String>> rows;
     private ArrayList<HashMap<String, String>> filteredRows;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private CategoryFilter filter;
     setting settings;
 
@@ -112,7 +112,7 @@ public class CategoryListAdapter extends BaseAdapter implements Filterable {
                 RequestBuilder<Drawable> mgl = null;
                 // Remote images are loaded by URL, others from the app's mipmap resources
                 if( row.get("gambar").toLowerCase().contains("http") ){
-                    String gambar = row.get("gambar").toLowerCase();
+                    String gambar = row.get("gambar");
                     mgl = Glide.with(activity.getApplicationContext()).load(gambar);
                 }else {
                     // Other values are looked up as a lowercased mipmap resource name.

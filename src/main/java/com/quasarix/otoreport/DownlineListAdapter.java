@@ -27,10 +27,9 @@ public class DownlineListAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> rows;
     /**
-     * This is static and shared, and each constructor replaces it with one from the newest
-     * activity.
+     * Each adapter's own, taken from its activity in the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public DownlineListAdapter(Activity a, ArrayList<HashMap<String, String>> r) {
         activity = a;

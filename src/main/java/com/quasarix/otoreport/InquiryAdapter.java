@@ -27,7 +27,7 @@ public class InquiryAdapter extends RecyclerView.Adapter<InquiryAdapter.InquiryV
      * This is assigned in the constructor, but rows are inflated from the parent's context in
      * onCreateViewHolder.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public interface OnItemClickListener {
         void onItemClick(HashMap<String, String> item, View view);
     }

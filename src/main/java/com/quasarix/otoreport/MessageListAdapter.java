@@ -29,10 +29,9 @@ public class MessageListAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> rows;
     /**
-     * This is static, so all instances share one inflater, and each constructor replaces it with
-     * one taken from the newest activity.
+     * Each adapter's own, taken from its activity in the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public MessageListAdapter(Activity a, ArrayList<HashMap<String, String>> r) {
         activity = a;

@@ -25,7 +25,7 @@ import java.util.HashMap;
 public class MutationListAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> items;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public MutationListAdapter(Activity activity, ArrayList<HashMap<String, String>> items) {
         this.activity = activity;
@@ -106,6 +106,7 @@ public class MutationListAdapter extends BaseAdapter {
         } else {
             jumlahmutasi.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
             jumlahmutasi.setTypeface(null, Typeface.BOLD);
+            jumlahmutasi.setGravity(Gravity.TOP | Gravity.START);
             // "G" gets the failure background and color, and "T" gets the success color. Any other
             // value, including "1", gets the process color. The last two use the striped
             // background.

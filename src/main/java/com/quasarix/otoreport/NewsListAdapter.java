@@ -26,6 +26,7 @@ import com.quasarix.otoreport.library.BannerLoader;
 import com.quasarix.otoreport.library.setting;
 import com.otoreport.micromedia.R;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,10 +42,9 @@ public class NewsListAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> items;
     /**
-     * Static and overwritten by every new adapter, so all instances inflate with the most recently
-     * built one.
+     * Each adapter's own, taken from its activity in the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public NewsListAdapter(Activity activity, ArrayList<HashMap<String, String>> items) {
         this.activity = activity;
@@ -112,6 +112,7 @@ public class NewsListAdapter extends BaseAdapter {
         } else {
             judul.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
             judul.setTypeface(null, Typeface.BOLD);
+            judul.setGravity(Gravity.TOP | Gravity.START);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) judul.getLayoutParams();
             // A value of 0 removes the centering rules a recycled load-more row may have added.
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
@@ -138,13 +139,16 @@ public class NewsListAdapter extends BaseAdapter {
         return vi;
     }
 
-    // Downloads the bitmap in the background and shows it once loaded.
+    // Downloads the bitmap in the background and shows it once loaded. The view keeps the address
+    // of its current item as its tag, so a download for an item it showed before is dropped.
     private void loadImage(ImageView gambar, String url) {
+        if (!url.equals(gambar.getTag())) gambar.setImageDrawable(null);
+        gambar.setTag(url);
         BannerLoader postThis = new BannerLoader();
         Callable<Bitmap> loadImageTask = new ImageLoadTask(gambar, url);
         postThis.executeAsync(
                 loadImageTask,
-                (Bitmap result) -> gambar.setImageBitmap(result)
+                (Bitmap result) -> { if (url.equals(gambar.getTag())) gambar.setImageBitmap(result); }
         );
     }
 
@@ -167,9 +171,11 @@ public class NewsListAdapter extends BaseAdapter {
             Bitmap pictBitmap = null;
             try {
                 URL url = new URL(this.url);
-                pictBitmap = BitmapFactory.decodeStream(url.openStream());
+                try (InputStream stream = url.openStream()) {
+                    pictBitmap = BitmapFactory.decodeStream(stream);
+                }
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return pictBitmap;

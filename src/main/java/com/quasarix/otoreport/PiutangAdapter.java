@@ -128,6 +128,7 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
                 warnatext= R.color.warnatextstatusproses;
                 parentView.setBackgroundResource(R.drawable.menunggu);
                 textStatusTrx.setText("");
+                textStatusPiutang.setText("");
 
             }
             else if(status.equals("20")){
@@ -165,6 +166,7 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
             // would otherwise keep.
             textJuan.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
             textJuan.setTypeface(null, Typeface.BOLD);
+            textJuan.setGravity(Gravity.TOP | Gravity.START);
 
             // Temukan RelativeLayout.LayoutParams untuk TextView
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textJuan.getLayoutParams();

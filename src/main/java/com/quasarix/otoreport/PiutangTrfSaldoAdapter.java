@@ -135,6 +135,7 @@ public class PiutangTrfSaldoAdapter extends RecyclerView.Adapter<PiutangTrfSaldo
             }
 
             keteranganTextView.setTextColor(ContextCompat.getColor(activity, warnatextstatus));
+            keteranganTextView.setGravity(Gravity.TOP | Gravity.START);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) keteranganTextView.getLayoutParams();
             // Passing 0 removes the centring rules a recycled holder may still carry from an

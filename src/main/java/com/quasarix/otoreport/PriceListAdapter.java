@@ -27,7 +27,7 @@ public class PriceListAdapter extends BaseAdapter implements Filterable {
     private Activity activity;
     private ArrayList<HashMap<String, String>> items;
     private ArrayList<HashMap<String, String>> filteredItems;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private PriceFilter filter;
 
     public PriceListAdapter(Activity activity, ArrayList<HashMap<String, String>> items) {

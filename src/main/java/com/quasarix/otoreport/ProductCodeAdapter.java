@@ -23,11 +23,11 @@ public class ProductCodeAdapter extends RecyclerView.Adapter<ProductCodeAdapter.
 
     private Activity activity;
     private ArrayList<HashMap<String, String>> items;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
-     * The starting value 100 highlights nothing in lists of 100 items or fewer.
+     * The starting value -1 highlights nothing, however long the list.
      */
-    private int selectedPosition = 100;
+    private int selectedPosition = -1;
 
     private final ProductClickListener listener;
 

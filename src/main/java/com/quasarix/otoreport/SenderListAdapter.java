@@ -21,10 +21,9 @@ public class SenderListAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> items;
     /**
-     * Static and overwritten by every new adapter, so all instances inflate with the most recently
-     * built one.
+     * Each adapter's own, taken from its activity in the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public SenderListAdapter(Activity activity, ArrayList<HashMap<String, String>> items) {
         this.activity = activity;

@@ -85,8 +85,9 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(viewHolder.image.getContext()).load(imageUrl).centerCrop().override(desiredWidth, desiredHeight).into(viewHolder.image);
 
-            // The detector field is replaced on every bind and shared by all holders.
-            gestureDetector = new GestureDetector(activity, new SingleTapListener());
+            // Each bind gets its own detector, so binding another row mid-touch leaves this one's
+            // gesture alone.
+            final GestureDetector gestureDetector = new GestureDetector(activity, new SingleTapListener());
 
             viewHolder.parentLayout.setOnTouchListener((v, event) -> {
 

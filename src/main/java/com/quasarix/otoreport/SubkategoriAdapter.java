@@ -25,9 +25,9 @@ import java.util.HashMap;
 public class SubkategoriAdapter extends BaseAdapter implements Filterable {
 	private Activity activity;
 	/**
-	 * The inflater is static and shared by every instance; each new adapter replaces it.
+	 * Each adapter's own, taken from its activity in the constructor.
 	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	private ArrayList<HashMap<String, String>> items,filteredItems;
 	setting settings;
 	private com.quasarix.otoreport.SubkategoriAdapter.ItemFilter itemFilter;
@@ -117,7 +117,7 @@ public class SubkategoriAdapter extends BaseAdapter implements Filterable {
 				// mipmap resource name.
 				if(item.get("gambar").toLowerCase().contains("http"))
 				{
-					String imageUrl=item.get("gambar").toLowerCase();
+					String imageUrl=item.get("gambar");
 					Glide.with(activity.getApplicationContext())
 							.load(imageUrl)
 							.into(gambarprovider);

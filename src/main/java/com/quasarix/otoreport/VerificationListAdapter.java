@@ -36,7 +36,7 @@ public class VerificationListAdapter extends BaseAdapter {
     String photoCase = "";
     private Activity activity;
     private ArrayList<HashMap<String, String>> rows;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public VerificationListAdapter(Activity a, ArrayList<HashMap<String, String>> r) {
         activity = a;
@@ -195,6 +195,9 @@ public class VerificationListAdapter extends BaseAdapter {
         // views the same behaviour.
         btnAmbilFotoSelfie.setOnClickListener(this::onSelfieButtonClick);
         btnAmbilFotoKTP.setOnClickListener(this::onKtpButtonClick);
+        // Hidden here and shown again for button rows, because views are recycled.
+        btnAmbilFotoSelfie.setVisibility(View.GONE);
+        btnAmbilFotoKTP.setVisibility(View.GONE);
         View parentlist = (View) view.findViewById(R.id.parentlist);
         HashMap<String, String> row = rows.get(position);
 

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -26,12 +27,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.otoreport.micromedia.R;
+import com.quasarix.otoreport.library.setting;
+import com.quasarix.otoreport.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -156,6 +166,10 @@ public class AdapterRowsTest extends AppTestBase {
         View owing = bound(piutang, list, 2);
         assertEquals("Piutang", text(owing, R.id.statuspiutang));
         assertEquals(View.VISIBLE, owing.findViewById(R.id.keteranganpiutang).getVisibility());
+        PiutangAdapter.PiutangViewHolder recycled = piutang.createViewHolder(list, 0);
+        piutang.bindViewHolder(recycled, 2);
+        piutang.bindViewHolder(recycled, 1);
+        assertEquals("", text(recycled.itemView, R.id.statuspiutang));
         View rejected = bound(piutang, list, 3);
         assertEquals(R.drawable.gagal, background(rejected.findViewById(R.id.parentlist)));
         rejected.performClick();
@@ -257,10 +271,39 @@ public class AdapterRowsTest extends AppTestBase {
         assertEquals(View.VISIBLE, withImage.findViewById(R.id.dengangambar).getVisibility());
         settle();
         assertNotNull(((ImageView) withImage.findViewById(R.id.img)).getDrawable());
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            setting.baseUrl = "http://127.0.0.1:" + slow.getLocalPort();
+            View recycled = news.getView(0, null, parent);
+            new setting(activity);
+            news.getView(0, recycled, parent);
+            settle();
+            try (Socket late = slow.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(late.getInputStream()));
+                while (!request.readLine().isEmpty()) { }
+                late.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes());
+            }
+            settle();
+            assertNotNull(((BitmapDrawable) ((ImageView) recycled.findViewById(R.id.img)).getDrawable()).getBitmap());
+        }
         View more = news.getView(1, null, parent);
         assertEquals(View.VISIBLE, more.findViewById(R.id.tanpagambar).getVisibility());
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) more.findViewById(R.id.judul).getLayoutParams())
                 .getRules()[RelativeLayout.CENTER_HORIZONTAL]);
+
+        // An image address keeps its case: the server's paths tell upper from lower case.
+        Path data = Files.createTempDirectory("stub").resolve("server-data.txt");
+        Files.copy(StubServer.DATA, data);
+        Files.createDirectories(data.resolveSibling("images"));
+        Files.copy(Path.of("stubs", "images", "news", "berita1.png"), data.resolveSibling("images").resolve("Pulsa.png"));
+        useStub(data);
+        String upper = stub.url() + "/images/Pulsa.png";
+        View category = new CategoryListAdapter(activity, rows(
+                row("itemId", "1", "nama", "Telkomsel", "keterangan", "Pulsa", "gambar", upper))).getView(0, null, parent);
+        View subcategory = new SubkategoriAdapter(activity, rows(
+                row("itemId", "5", "haschild", "0", "nama", "PLN", "keterangan", "Token", "catatan", "-", "gambar", upper))).getView(0, null, parent);
+        settle();
+        assertNotNull(((ImageView) category.findViewById(R.id.gambarprovider)).getDrawable());
+        assertNotNull(((ImageView) subcategory.findViewById(R.id.gambarprovider)).getDrawable());
     }
 
     @Test
@@ -287,7 +330,9 @@ public class AdapterRowsTest extends AppTestBase {
     @Test
     public void photoButtonsOpenTheCameraOrAskForIt() {
         VerificationListAdapter verification = new VerificationListAdapter(activity, rows(
-                row("iddata", "buttonselfie"), row("iddata", "buttonktp")));
+                row("iddata", "buttonselfie"), row("iddata", "buttonktp"), row("iddata", "nama", "setkiri", "Nama", "setkanan", "Budi")));
+        View ordinary = verification.getView(2, verification.getView(0, null, parent), parent);
+        assertEquals(View.GONE, ordinary.findViewById(R.id.btnAmbilFotoSelfie).getVisibility());
         View selfieRow = verification.getView(0, null, parent);
         View ktpRow = verification.getView(1, null, parent);
         assertEquals(View.VISIBLE, selfieRow.findViewById(R.id.btnAmbilFotoSelfie).getVisibility());
