@@ -30,7 +30,6 @@ import zendesk.chat.R;
 public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<HashMap<String, String>> items;
-    private GestureDetector gestureDetector;
     private final Activity activity;
     private final int layoutResId;
 
