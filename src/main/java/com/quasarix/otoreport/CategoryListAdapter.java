@@ -80,7 +80,7 @@ public class CategoryListAdapter extends BaseAdapter implements Filterable {
         TextView nama = (TextView) view.findViewById(R.id.provider);
         TextView keterangan = (TextView) view.findViewById(R.id.keterangan);
         ImageView gambarkategori = (ImageView) view.findViewById(R.id.gambarprovider);
-        View parentlist = (View) view.findViewById(R.id.parentlist);
+        View parentlist = view.findViewById(R.id.parentlist);
 
         HashMap<String, String> row = getItem(position);
 
@@ -121,7 +121,7 @@ public class CategoryListAdapter extends BaseAdapter implements Filterable {
                             row.get("gambar").toLowerCase(),
                             "mipmap",
                             activity.getApplicationContext().getPackageName() );
-                    mgl = (RequestBuilder<Drawable>)Glide.with(activity.getApplicationContext())
+                    mgl = Glide.with(activity.getApplicationContext())
                             .load(gambar)
                             .centerCrop();
                 }
@@ -140,9 +140,9 @@ public class CategoryListAdapter extends BaseAdapter implements Filterable {
                 final ArrayList<HashMap<String, String>> list = rows;
                 final ArrayList<HashMap<String, String>> nlist = new ArrayList<HashMap<String, String>>();
                 for (HashMap<String, String> item : list) {
-                    if (((String) item.get("nama")).toLowerCase()
+                    if (item.get("nama").toLowerCase()
                                 .contains(constraint.toString().toLowerCase()) ||
-                        ((String) item.get("keterangan")).toLowerCase()
+                        item.get("keterangan").toLowerCase()
                                 .contains(constraint.toString().toLowerCase())
                     ) {
                         nlist.add(item);

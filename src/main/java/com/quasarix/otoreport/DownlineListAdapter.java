@@ -56,7 +56,7 @@ public class DownlineListAdapter extends BaseAdapter {
         if (vi == null)
             view = inflater.inflate(R.layout.listdownline_row, null);
 
-        View parentlist = (View) view.findViewById(R.id.parentlist);
+        View parentlist = view.findViewById(R.id.parentlist);
         parentlist.setPadding(parentlist.getPaddingLeft(),parentlist.getPaddingTop(),
                 parentlist.getPaddingRight(),parentlist.getPaddingBottom());
 
@@ -73,7 +73,6 @@ public class DownlineListAdapter extends BaseAdapter {
 
         HashMap<String, String> row = rows.get(position);
 
-        kodereseller.setText( row.get("kodereseller") );
         kodereseller.setText( row.get("kodereseller") );
         // The showmore label reuses the "kodereseller" value.
         showmore.setText( row.get("kodereseller") );
@@ -104,7 +103,6 @@ public class DownlineListAdapter extends BaseAdapter {
             kanan.setVisibility(View.GONE);
 
             showmore.setVisibility(View.VISIBLE);
-            showmore.setGravity(Gravity.CENTER);
             showmore.setGravity(Gravity.CENTER);
             showmore.setTextColor( ContextCompat.getColor(activity, R.color.warnatextshowmore ) );
             showmore.setTypeface(null, Typeface.NORMAL );

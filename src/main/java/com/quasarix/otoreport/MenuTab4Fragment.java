@@ -420,7 +420,7 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
     ) {
 
         // Not attached here; the fragment manager adds the view to the container.
-        View view = (View) inflater.inflate(
+        View view = inflater.inflate(
                 R.layout.fragment_tab4,
                 container,
                 false

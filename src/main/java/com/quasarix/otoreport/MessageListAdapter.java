@@ -66,7 +66,7 @@ public class MessageListAdapter extends BaseAdapter {
         TextView showmore = (TextView) view.findViewById(R.id.title);
         LinearLayout pesan = (LinearLayout) view.findViewById(R.id.content);
         LinearLayout layout_pesan = (LinearLayout) view.findViewById(R.id.pesan);
-        View parentlist = (View) view.findViewById(R.id.parentlist);
+        View parentlist = view.findViewById(R.id.parentlist);
         parentlist.setPadding(parentlist.getPaddingLeft(),parentlist.getPaddingTop(),
                 parentlist.getPaddingRight(),parentlist.getPaddingBottom());
 
@@ -81,7 +81,6 @@ public class MessageListAdapter extends BaseAdapter {
         if( row.get("iddata").equals("showmore") ){
             showmore.setGravity(Gravity.CENTER);
             showmore.setText( row.get("kode") );
-            showmore.setGravity(Gravity.CENTER);
             showmore.setTextColor( ContextCompat.getColor(activity, R.color.warnatextshowmore ) );
             showmore.setTypeface(null, Typeface.NORMAL );
             parentlist.setBackgroundResource(R.drawable.bgshowmore);

@@ -71,7 +71,7 @@ public class MutationListAdapter extends BaseAdapter {
         TextView tanggal = (TextView) vi.findViewById(R.id.tanggal);
         TextView saldo = (TextView) vi.findViewById(R.id.saldo);
         TextView statuspiutang = (TextView) vi.findViewById(R.id.statuspiutang);
-        View rowLayout=(View)vi.findViewById(R.id.parentlist);
+        View rowLayout=vi.findViewById(R.id.parentlist);
 
         HashMap<String, String> item = items.get(position);
 
@@ -93,7 +93,6 @@ public class MutationListAdapter extends BaseAdapter {
         // Every item needs "idmutasi". The "jenis" and "piutang" keys are read only on the other
         // branch.
         if(item.get("idmutasi").equals("showmore")) {
-            jumlahmutasi.setGravity(Gravity.CENTER);
             jumlahmutasi.setGravity(Gravity.CENTER);
             jumlahmutasi.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
             jumlahmutasi.setTypeface(null, Typeface.NORMAL);

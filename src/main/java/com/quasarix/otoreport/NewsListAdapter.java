@@ -102,7 +102,6 @@ public class NewsListAdapter extends BaseAdapter {
         // Every item needs "idnews". The value "showmore" marks the load-more row.
         if(item.get("idnews").equals("showmore")) {
             judul.setGravity(Gravity.CENTER);
-            judul.setGravity(Gravity.CENTER);
             judul.setTextColor(Color.parseColor("#f8981c"));
             judul.setTypeface(null, Typeface.NORMAL);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) judul.getLayoutParams();

@@ -104,8 +104,6 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
             parentView.setBackgroundResource(R.drawable.bgshowmore);
             textJuan.setGravity(Gravity.CENTER);
 
-            textJuan.setGravity(Gravity.CENTER);
-
             textJuan.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
             textJuan.setTypeface(null, Typeface.NORMAL);
             // The cast requires textJuan's parent to be a RelativeLayout; any other parent throws

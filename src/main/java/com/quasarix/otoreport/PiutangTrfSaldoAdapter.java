@@ -92,7 +92,6 @@ public class PiutangTrfSaldoAdapter extends RecyclerView.Adapter<PiutangTrfSaldo
         // cleared.
         if (mapListrow.get("idmutasi").equals("showmore")) {
             keteranganTextView.setGravity(Gravity.CENTER);
-            keteranganTextView.setGravity(Gravity.CENTER);
 
             keteranganTextView.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
             keteranganTextView.setTypeface(null, Typeface.NORMAL);

@@ -1,7 +1,5 @@
 package com.quasarix.otoreport;
 
-import android.util.Size;
-
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
@@ -14,11 +12,6 @@ public final class ScanAnalyzer implements ImageAnalysis.Analyzer {
      */
     public ScanAnalyzer(LiveBarcodeScanningActivity liveBarcodeScanningActivity) {
         this.activity = liveBarcodeScanningActivity;
-    }
-
-    @Override
-    public Size getDefaultTargetResolution() {
-        return ImageAnalysis.Analyzer.super.getDefaultTargetResolution();
     }
 
     @Override

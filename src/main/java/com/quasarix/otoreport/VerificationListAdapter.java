@@ -66,11 +66,11 @@ public class VerificationListAdapter extends BaseAdapter {
     }
 
     private void onSelfieButtonClick(View v) {
-        VerificationListAdapter.this.AmbilFotoSelfie(v);
+        AmbilFotoSelfie(v);
     }
 
     private void onKtpButtonClick(View v) {
-        VerificationListAdapter.this.AmbilFotoKTP(v);
+        AmbilFotoKTP(v);
     }
     /**
      * No camera shows an error dialog. With permission granted, the camera screen opens. After an
@@ -198,7 +198,7 @@ public class VerificationListAdapter extends BaseAdapter {
         // Hidden here and shown again for button rows, because views are recycled.
         btnAmbilFotoSelfie.setVisibility(View.GONE);
         btnAmbilFotoKTP.setVisibility(View.GONE);
-        View parentlist = (View) view.findViewById(R.id.parentlist);
+        View parentlist = view.findViewById(R.id.parentlist);
         HashMap<String, String> row = rows.get(position);
 
         // "iddata" must be non-null for every row. "status" is read for "fotoselfie" rows and
