@@ -6,13 +6,15 @@ import java.util.Iterator;
  * Every call returns the same iterator, so the sequence can be walked only once.
  */
 public final class IteratorIterable implements Iterable {
-    public IteratorIterable(Iterator iteratorSource) {
-       this.iteratorSource = iteratorSource;
-    }
-    public final Iterator iterator() {
-       Iterator sequence = this.iteratorSource;
-       VerifikasiAkunActivity.access$1200(sequence);
-       return sequence;
-    }
     public final Iterator iteratorSource;
+
+    public IteratorIterable(Iterator iteratorSource) {
+        this.iteratorSource = iteratorSource;
     }
+
+    @Override
+    public final Iterator iterator() {
+        VerifikasiAkunActivity.prepareIterator(this.iteratorSource);
+        return this.iteratorSource;
+    }
+}

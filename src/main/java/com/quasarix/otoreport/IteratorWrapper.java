@@ -14,8 +14,7 @@ public final class IteratorWrapper implements Iterable {
 
     @Override
     public final Iterator iterator() {
-        Iterator iterator = this.iterator;
-        CekSaldoActivity.prepareIterator(iterator);
-        return iterator;
+        CekSaldoActivity.prepareIterator(this.iterator);
+        return this.iterator;
     }
 }

@@ -10,7 +10,7 @@ public class VerifikasiAkunActivity extends Activity {
     /**
      * The iterator must be there before it is handed out.
      */
-    public static void access$1200(Iterator iterator) {
+    public static void prepareIterator(Iterator iterator) {
         Objects.requireNonNull(iterator);
     }
 }
