@@ -354,7 +354,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         RecyclerView recyclerBanner297763 = view.findViewById(R.id.recyclerBanner297763);
         // Slider code "1", layout style "2" (margined cards on a plain horizontal layout),
-        // auto-scroll every 5000 ms, card width 128.
+        // auto-scroll every 5000 ms, slider height 128 dp.
         loadBanners("1", recyclerBanner297763, "2", true, 5000, 128);
         bannerViewModel.getSelectedMenu().observe(getViewLifecycleOwner(), this::openBannerMenu);
         bannerViewModel.getAutoScroll().observe(getViewLifecycleOwner(), this::onScrollActiveChanged);
@@ -466,26 +466,26 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private void loadBanners(String id, RecyclerView recyclerBanner, String beam, Boolean autoScroll, int scrollInterval, int cardWidth) {
-        BannerLoader jsonParser = new BannerLoader();
+    private void loadBanners(String id, RecyclerView recyclerBanner, String display, Boolean autoScroll, int scrollInterval, int sliderHeight) {
+        BannerLoader loader = new BannerLoader();
         Callable<JSONObject> jsonObjectCallable = new BannerCallable(id);
         // The callable builds the request from the current session, and the result goes to
         // onBannerResponse with the display options captured here.
-        jsonParser.executeAsync(jsonObjectCallable, (result) -> {
-            onBannerResponse(beam, scrollInterval, recyclerBanner, autoScroll, cardWidth, result);
+        loader.executeAsync(jsonObjectCallable, (result) -> {
+            onBannerResponse(display, scrollInterval, recyclerBanner, autoScroll, sliderHeight, result);
         });
     }
-    private void onBannerResponse(String beam, int scrollInterval, RecyclerView recyclerBanner, Boolean autoScroll, int cardWidth, JSONObject response) {
+    private void onBannerResponse(String display, int scrollInterval, RecyclerView recyclerBanner, Boolean autoScroll, int sliderHeight, JSONObject response) {
         // The result may arrive off the main thread. The views and dialogs are touched only inside
         // this runOnUiThread. A reply that comes after the fragment left its activity is dropped.
         if (getActivity() == null) {
             return;
         }
         getActivity().runOnUiThread(() -> {
-            parseBannerResponse(response, beam, scrollInterval, recyclerBanner, autoScroll, cardWidth);
+            parseBannerResponse(response, display, scrollInterval, recyclerBanner, autoScroll, sliderHeight);
         });
     }
-    private void parseBannerResponse(JSONObject response, String beam, int scrollInterval, RecyclerView recyclerBanner, Boolean autoScroll, int cardWidth) {
+    private void parseBannerResponse(JSONObject response, String display, int scrollInterval, RecyclerView recyclerBanner, Boolean autoScroll, int sliderHeight) {
         ArrayList<HashMap<String, String>> bannerList = new ArrayList<>();
         ApiClient apiClient = new ApiClient();
         Decryptor decryptor = new Decryptor();
@@ -507,22 +507,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         // built at all.
                         for (int i = 0; i < banners.length(); i++) {
                             JSONObject banner = banners.getJSONObject(i);
-                            HashMap<String, String> inbox = new HashMap<>();
-                            inbox.put("gambar", banner.getString("gambar"));
-                            inbox.put("jenis", banner.getString("jenis"));
-                            inbox.put("link", banner.getString("linkweb"));
-                            bannerList.add(inbox);
+                            HashMap<String, String> item = new HashMap<>();
+                            item.put("gambar", banner.getString("gambar"));
+                            item.put("jenis", banner.getString("jenis"));
+                            item.put("link", banner.getString("linkweb"));
+                            bannerList.add(item);
                         }
                     }
                     SliderAdapter sliderAdapter;
                     LinearLayoutManager layoutManager;
                     // Style "2" uses margined cards on a plain LinearLayoutManager. Any other
                     // value uses margin-less cards on CenterZoomLayoutManager.
-                    if (beam.equals("2")) {
-                        sliderAdapter = new SliderAdapter(getActivity(), bannerList, R.layout.item_snap_banner, cardWidth, bannerViewModel);
+                    if (display.equals("2")) {
+                        sliderAdapter = new SliderAdapter(getActivity(), bannerList, R.layout.item_snap_banner, sliderHeight, bannerViewModel);
                         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     } else {
-                        sliderAdapter = new SliderAdapter(getActivity(), bannerList, R.layout.item_snap_banner_no_margins, cardWidth, bannerViewModel);
+                        sliderAdapter = new SliderAdapter(getActivity(), bannerList, R.layout.item_snap_banner_no_margins, sliderHeight, bannerViewModel);
                         layoutManager = new CenterZoomLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     }
                     recyclerBanner.setLayoutManager(layoutManager);
@@ -619,10 +619,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             String regId = prefs.getString("regID", null);
             int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION);
             int hasPhonePermission = ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_PHONE_STATE);
-            String homeOperatorName = "";
+            String mnc = "";
             String mcc = "";
-            int newcid = 0;
-            int newlac = 0;
+            int cid = 0;
+            int lac = 0;
             if (hasLocationPermission == PackageManager.PERMISSION_GRANTED && hasPhonePermission == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                 // The cast to GsmCellLocation below is only reached on a GSM phone with a
@@ -634,30 +634,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         // if condition works if user is connected to a GSM network
                         GsmCellLocation location = (GsmCellLocation) telephonyManager.getCellLocation();
                         if (location != null) {
-                            newcid = location.getCid();
+                            cid = location.getCid();
                             // Only the low 16 bits of the LAC are kept, so a value of -1 is sent
                             // as 65535.
-                            newlac = location.getLac() & 0xffff;
+                            lac = location.getLac() & 0xffff;
                             // The network operator string is the MCC followed by the MNC. For
-                            // "12345", mcc is "123" and homeOperatorName is "45". Strings shorter
+                            // "12345", mcc is "123" and mnc is "45". Strings shorter
                             // than 3 characters yield two empty values.
                             if (networkOperator.length() >= 3) {
                                 mcc = networkOperator.substring(0, 3);
-                                homeOperatorName = networkOperator.substring(3);
+                                mnc = networkOperator.substring(3);
                             } else {
                                 mcc = "";
-                                homeOperatorName = "";
+                                mnc = "";
                             }
                         }
                     }
                 }
             }
-            String straryCid = Integer.toString(newcid);
-            String straryLac = Integer.toString(newlac);
             // The slider code passed to the constructor ("1" from onViewCreated) goes to the
             // request alongside the "sldr2" command.
-            JSONObject firstTime = apiClient.sendRequest(memberId, regId, "sldr2", "", "", sliderCode, "", straryCid, straryLac, mcc, homeOperatorName);
-            return firstTime;
+            return apiClient.sendRequest(memberId, regId, "sldr2", "", "", sliderCode, "", Integer.toString(cid), Integer.toString(lac), mcc, mnc);
         }
     }
     @Override

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Build;
@@ -133,9 +134,9 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
 
     }
 
-    private void loadBanner(String bannerGetCode, RecyclerView recyclerView, String display, Boolean autoScroll, int autoScrollDelay, int index) {
+    private void loadBanner(String sliderCode, RecyclerView recyclerView, String display, Boolean autoScroll, int autoScrollDelay, int sliderHeight) {
         BannerLoader loader = new BannerLoader();
-        loader.executeAsync(new HomeTabFragment.BannerRequest(bannerGetCode), result-> onBannersLoaded(display, index, recyclerView,  autoScroll,  autoScrollDelay, result));
+        loader.executeAsync(new HomeTabFragment.BannerRequest(sliderCode), result-> onBannersLoaded(display, sliderHeight, recyclerView,  autoScroll,  autoScrollDelay, result));
     }
 
 
@@ -164,13 +165,9 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
     private void autoScrollStep(LinearLayoutManager sliderLayoutManager, SliderAdapter sliderAdapter, RecyclerView recyclerView,int autoScrollDelay) {
         if (autoScroll) {
             if (sliderLayoutManager.findLastCompletelyVisibleItemPosition() < sliderAdapter.getItemCount() - 1) {
-                RecyclerView.State smoothScroller = new RecyclerView.State();
-                int scrollPosition = sliderLayoutManager.findLastCompletelyVisibleItemPosition() + 1;
-                sliderLayoutManager.smoothScrollToPosition(recyclerView, smoothScroller, scrollPosition);
+                sliderLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), sliderLayoutManager.findLastCompletelyVisibleItemPosition() + 1);
             } else if (sliderLayoutManager.findLastCompletelyVisibleItemPosition() == sliderAdapter.getItemCount() - 1) {
-                RecyclerView.State smoothScroller = new RecyclerView.State();
-                int scrollPosition = 0;
-                sliderLayoutManager.smoothScrollToPosition(recyclerView, smoothScroller, scrollPosition);
+                sliderLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
             }
         }
         scheduleScroll(autoScrollDelay, sliderLayoutManager, sliderAdapter, recyclerView);
@@ -180,8 +177,8 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      * This tries the store's market: link first. It falls back to the web page when no app handles
      * that scheme, which surfaces as ActivityNotFoundException.
      */
-    private void onUpdateClicked(DialogInterface d, int i) {
-        d.cancel();
+    private void onUpdateClicked(DialogInterface dialog, int which) {
+        dialog.cancel();
         final String app_package_name = getActivity().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_package_name)));
@@ -193,18 +190,18 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
     /**
      * This starts MainActivity with "logout" set to true.
      */
-    private void onLogoutClicked(DialogInterface d, int i) {
-        d.cancel();
-        Intent i2 = new Intent(getActivity(), MainActivity.class);
-        i2.putExtra("logout", true);
-        startActivity(i2);
+    private void onLogoutClicked(DialogInterface dialog, int which) {
+        dialog.cancel();
+        Intent intent = new Intent(getActivity(), MainActivity.class);
+        intent.putExtra("logout", true);
+        startActivity(intent);
     }
 
     /**
      * This handles one of three mutually exclusive result shapes. JSON and decryption failures are
      * only printed, so a bad result leaves the slider empty and shows no dialog.
      */
-    private void showBanners(JSONObject result, String display, int index, RecyclerView recyclerView, Boolean autoScroll, int autoScrollDelay) {
+    private void showBanners(JSONObject result, String display, int sliderHeight, RecyclerView recyclerView, Boolean autoScroll, int autoScrollDelay) {
         Decryptor decryptor = new Decryptor();
         try {
             // The branch order matters. This branch needs "0102" absent, and the later two need it
@@ -212,24 +209,24 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
             // is "04".
             if (result != null && result.isNull("0001")==false && result.isNull("0102")==true) {
                 String listBanner = result.getString("0101");
-                ApiClient cck = new ApiClient();
+                ApiClient apiClient = new ApiClient();
                 // "0101" must be JSON array text and "1001" must be positive. Otherwise nothing is
                 // shown.
-                if (cck.isJsonArray(listBanner) && result.getInt("1001")>0) {
+                if (apiClient.isJsonArray(listBanner) && result.getInt("1001")>0) {
                     LinearLayoutManager sliderLayoutManager;
 
                     ArrayList<HashMap<String, String>> sliderDataArrayList;
                     sliderDataArrayList = new ArrayList<>();
-                    JSONArray ja2 = result.getJSONArray("0101");
-                    if (ja2.length() > 0) {
+                    JSONArray banners = result.getJSONArray("0101");
+                    if (banners.length() > 0) {
                         // Every entry must have "gambar", "jenis" and "linkweb". One missing key
                         // throws and abandons the whole slider.
-                        for (int i2 = 0; i2 < ja2.length(); i2++) {
-                            JSONObject jo2 = ja2.getJSONObject(i2);
+                        for (int i = 0; i < banners.length(); i++) {
+                            JSONObject banner = banners.getJSONObject(i);
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("gambar", jo2.getString("gambar"));
-                            map.put("jenis", jo2.getString("jenis"));
-                            map.put("link", jo2.getString("linkweb"));
+                            map.put("gambar", banner.getString("gambar"));
+                            map.put("jenis", banner.getString("jenis"));
+                            map.put("link", banner.getString("linkweb"));
                             sliderDataArrayList.add(map);
                         }
                     }
@@ -237,11 +234,11 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
                     // Display "2" uses the layout with margins and a plain horizontal manager. Any
                     // other value uses the no-margin layout with CenterZoomLayoutManager.
                     if (display.equals("2")) {
-                        sliderAdapter = new SliderAdapter(getActivity(), sliderDataArrayList, R.layout.item_snap_banner, index, viewModel);
+                        sliderAdapter = new SliderAdapter(getActivity(), sliderDataArrayList, R.layout.item_snap_banner, sliderHeight, viewModel);
                         sliderLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     }
                     else{
-                        sliderAdapter = new SliderAdapter(getActivity(), sliderDataArrayList, R.layout.item_snap_banner_no_margins, index, viewModel);
+                        sliderAdapter = new SliderAdapter(getActivity(), sliderDataArrayList, R.layout.item_snap_banner_no_margins, sliderHeight, viewModel);
                         sliderLayoutManager = new CenterZoomLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     }
 
@@ -255,13 +252,9 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
                     // advance-or-wrap rule as autoScrollStep.
                     Runnable runnable = ()-> {
                         if (sliderLayoutManager.findLastCompletelyVisibleItemPosition() < sliderAdapter.getItemCount() - 1) {
-                            RecyclerView.State smoothScroller = new RecyclerView.State();
-                            int scrollPosition = sliderLayoutManager.findLastCompletelyVisibleItemPosition() + 1;
-                            sliderLayoutManager.smoothScrollToPosition(recyclerView, smoothScroller, scrollPosition);
+                            sliderLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), sliderLayoutManager.findLastCompletelyVisibleItemPosition() + 1);
                         } else if (sliderLayoutManager.findLastCompletelyVisibleItemPosition() == sliderAdapter.getItemCount() - 1) {
-                            RecyclerView.State smoothScroller = new RecyclerView.State();
-                            int scrollPosition = 0;
-                            sliderLayoutManager.smoothScrollToPosition(recyclerView, smoothScroller, scrollPosition);
+                            sliderLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                         }
                     };
                     // The autoScroll checked below is this method's parameter, not the field. A
@@ -311,9 +304,9 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      * This moves to the UI thread, because showBanners sets the adapter and shows dialogs. A result
      * that comes after the fragment left its activity is dropped.
      */
-    private void onBannersLoaded(String display,int index, RecyclerView recyclerView,  Boolean autoScroll, int autoScrollDelay, JSONObject result){
+    private void onBannersLoaded(String display,int sliderHeight, RecyclerView recyclerView,  Boolean autoScroll, int autoScrollDelay, JSONObject result){
         if (getActivity()==null) return;
-        getActivity().runOnUiThread(() -> showBanners(result, display,  index, recyclerView,  autoScroll,  autoScrollDelay));
+        getActivity().runOnUiThread(() -> showBanners(result, display,  sliderHeight, recyclerView,  autoScroll,  autoScrollDelay));
     }
 
     @Override
@@ -337,11 +330,11 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
     class BannerRequest implements Callable<JSONObject> {
 
         //create variables
-        private String keyword;
+        private String sliderCode;
 
         //our constructor
-        public BannerRequest(String keyword) {
-            this.keyword = keyword;
+        public BannerRequest(String sliderCode) {
+            this.sliderCode = sliderCode;
         }
 
         @Override
@@ -356,21 +349,20 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
             if (userData.get("idmem")!=null){
                 memid=userData.get("idmem").toString();
             }
-            ApiClient cck = new ApiClient();
+            ApiClient apiClient = new ApiClient();
             SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             String regId = sharedpreferences.getString("regID", null);
-            JSONObject results;
 
-            // Cell details are gathered only when this check returns 0. Otherwise the request
+            // Cell details are gathered only when the permission is granted. Otherwise the request
             // sends "0" for both cell values and empty operator parts.
             int permissioncheck = ContextCompat.checkSelfPermission(getActivity(),android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (permissioncheck==0){
-                String kolom1="";
-                String kolom2="";
-                int kolom3=0;
-                int kolom4=0;
+            if (permissioncheck==PackageManager.PERMISSION_GRANTED){
+                String mcc="";
+                String mnc="";
+                int cid=0;
+                int lac=0;
                 permissioncheck = ContextCompat.checkSelfPermission(getActivity(),android.Manifest.permission.READ_PHONE_STATE);
-                if (permissioncheck==0){
+                if (permissioncheck==PackageManager.PERMISSION_GRANTED){
                     TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                     int phoneType = tm.getPhoneType();
                     if (phoneType == TelephonyManager.PHONE_TYPE_GSM){
@@ -380,16 +372,16 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
                         if (networkOperator != null && !networkOperator.equals("")) {
                             final GsmCellLocation location = (GsmCellLocation) tm.getCellLocation();
                             if (location!=null) {
-                                kolom3 = location.getCid();
+                                cid = location.getCid();
                                 // Masking keeps the low 16 bits, so a negative value such as -1 is
                                 // sent as 65535.
-                                kolom4 = location.getLac() & 0xffff;
+                                lac = location.getLac() & 0xffff;
                                 // The operator string is split after its third character, so
                                 // "12345" gives "123" and "45". Shorter strings leave both parts
                                 // empty.
                                 if (networkOperator.length()>=3) {
-                                    kolom1 = networkOperator.substring(0, 3);
-                                    kolom2 = networkOperator.substring(3);
+                                    mcc = networkOperator.substring(0, 3);
+                                    mnc = networkOperator.substring(3);
                                 }
                             }
                         }
@@ -397,14 +389,10 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
                 }
 
                 //cell tower mobile
-                String cellid=Integer.toString(kolom3);
-                String locacode=Integer.toString(kolom4);
-                results = cck.sendRequest(memid, regId, "sldr2", "", "", keyword, "", cellid, locacode, kolom1, kolom2);
-                return results;
+                return apiClient.sendRequest(memid, regId, "sldr2", "", "", sliderCode, "", Integer.toString(cid), Integer.toString(lac), mcc, mnc);
             }
             else{
-                results = cck.sendRequest(memid, regId, "sldr2", "", "", keyword, "", "0", "0", "", "");
-                return results;
+                return apiClient.sendRequest(memid, regId, "sldr2", "", "", sliderCode, "", "0", "0", "", "");
             }
         }
     }
@@ -491,7 +479,7 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
         Glide.with(getActivity()).load(R.mipmap.micromediaiconmainmenu1679662365).override(144, 144).into((ImageView) v.findViewById(R.id.icon232384));
         ((LinearLayout)v.findViewById(R.id.menu232384)).setOnClickListener(view -> menu.openMenuItem("232384"));
         // This loads banner code "2" in display mode "2", with auto-scroll on, a 5000 ms interval
-        // and index 128 for the adapter.
+        // and a slider height of 128 dp.
         loadBanner("2",(RecyclerView)v.findViewById(R.id.recyclerBanner232367), "2", true,  5000, 128);
         viewModel.getSelectedMenu().observe(getViewLifecycleOwner(), s->handleNavigation(menu,s));
         viewModel.getAutoScroll().observe(getViewLifecycleOwner(), enabled->onAutoScrollChanged(enabled));

@@ -33,19 +33,19 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final Activity activity;
     private final int layoutResId;
 
-    private BannerViewModel actionListener;
+    private BannerViewModel bannerViewModel;
 
     private final int sliderHeight;
 
 
 
-    public SliderAdapter(Activity a, List<HashMap<String, String>> items, int layoutResId, int sliderheight, BannerViewModel actionListener) {
+    public SliderAdapter(Activity a, List<HashMap<String, String>> items, int layoutResId, int sliderHeight, BannerViewModel bannerViewModel) {
         this.items = items;
-        this.sliderHeight=sliderheight;
+        this.sliderHeight=sliderHeight;
 
         activity = a;
         this.layoutResId = layoutResId;
-        this.actionListener = actionListener;
+        this.bannerViewModel = bannerViewModel;
 
     }
 
@@ -93,24 +93,24 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Down and move events pause auto-scroll and schedule a resume after 3000 ms. Each
                 // event posts its own resume.
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    actionListener.setTouchIdle(false);
-                    actionListener.setAutoScroll(false);
+                    bannerViewModel.setTouchIdle(false);
+                    bannerViewModel.setAutoScroll(false);
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(() -> actionListener.setAutoScroll(true), 3000);
+                    handler.postDelayed(() -> bannerViewModel.setAutoScroll(true), 3000);
                 }
                 else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    actionListener.setTouchIdle(false);
-                    actionListener.setAutoScroll(false);
+                    bannerViewModel.setTouchIdle(false);
+                    bannerViewModel.setAutoScroll(false);
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(() -> actionListener.setAutoScroll(true), 3000);
+                    handler.postDelayed(() -> bannerViewModel.setAutoScroll(true), 3000);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Touch counts as idle again 1000 ms after the finger lifts or the gesture is
                     // cancelled.
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(() -> actionListener.setTouchIdle(true), 1000);
+                    handler.postDelayed(() -> bannerViewModel.setTouchIdle(true), 1000);
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(() -> actionListener.setTouchIdle(true), 1000);
+                    handler.postDelayed(() -> bannerViewModel.setTouchIdle(true), 1000);
                 }
 
                 // Only a single tap navigates. "1" does nothing, "2" opens the link externally,
@@ -132,7 +132,7 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             intent.putExtra("target", link);
                         }
                         else if (jenis.equals("4")) {
-                            actionListener.openLink(link);
+                            bannerViewModel.openLink(link);
                             return true;
                         }
                         else
@@ -145,7 +145,7 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 {
                     // Events that are not a tap turn auto-scroll off. Only the resume posted after
                     // down or move turns it back on.
-                    actionListener.setAutoScroll(false);
+                    bannerViewModel.setAutoScroll(false);
                 }
 
 
