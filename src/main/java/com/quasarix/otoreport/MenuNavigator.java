@@ -21,15 +21,15 @@ import java.util.HashMap;
  * of launching anything, and unknown ids do nothing.
  */
 public class MenuNavigator {
-    HashMap menuItems;
+    HashMap userData;
     Activity activity;
     /**
      * The activity is the context for every intent and dialog built here, so it must still be
      * showing when a dialog is raised.
      */
-    public MenuNavigator(Activity activity,HashMap menuitems){
+    public MenuNavigator(Activity activity,HashMap userData){
         this.activity=activity;
-        this.menuItems=menuitems;
+        this.userData=userData;
     }
     /**
      * Starts the screen for one menu id, or does nothing for an empty or unknown id. A null id

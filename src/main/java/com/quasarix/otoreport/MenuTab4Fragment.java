@@ -34,13 +34,12 @@ import java.util.HashMap;
 public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
     private static final int TIMEOUT_MS = 3000;
 
-    // Data
-    HashMap menuData;
+    HashMap userData;
 
     int counter = 0;
     HashMap<String, ArrayList> itemsByKey = new HashMap<>();
 
-    boolean busy = false;
+    boolean autoScroll = false;
 
     private Handler mainHandler;
     private Handler resetHandler;
@@ -83,48 +82,48 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
     /**
      * Opens the menu item posted to the shared view model
      */
-    private void onResultReceived(MenuNavigator navigator, String result) {
-        // A null or empty result means nothing is pending.
-        if (result != null && !result.equals("")) {
+    private void openBannerMenu(MenuNavigator navigator, String menuId) {
+        // A null or empty menu id means nothing is pending.
+        if (menuId != null && !menuId.equals("")) {
             // Cleared before navigating so an id already handled is not opened again when the
             // observer is re-attached and receives the last value.
-            viewModel.setSelectedMenu("");  // Reset result
+            viewModel.setSelectedMenu("");
 
-            navigator.openMenuItem(result);
+            navigator.openMenuItem(menuId);
 
         }
     }
 
     /**
-     * Posts the loading state to the view model
+     * Turns auto-scroll back on in the view model
      */
-    private void startLoading() {
+    private void onAutoScrollTimeout() {
         viewModel.setAutoScroll(true);
     }
 
     /**
-     * Handles loading state changes
+     * Handles auto-scroll changes
      */
-    private void onLoadingChanged(Boolean isLoading) {
-        // isLoading is unboxed here, so a null loading value throws.
-        if (isLoading) {
-            busy = true;
+    private void onAutoScrollChanged(Boolean enabled) {
+        // enabled is unboxed here, so a null value throws.
+        if (enabled) {
+            autoScroll = true;
             if (resetHandler != null) {
-                // A loading start cancels any pending reset timer. Dropping the handler lets the
+                // Auto-scroll on cancels any pending reset timer. Dropping the handler lets the
                 // next stop schedule a fresh one.
                 resetHandler.removeCallbacksAndMessages(null);
                 resetHandler = null;
             }
         } else {
-            busy = false;
+            autoScroll = false;
             // Start a new reset timer
             if (resetHandler == null) {
                 // Only one timer is pending at a time, so repeated stop signals do not stack.
                 resetHandler = new Handler(Looper.getMainLooper());
-                // After TIMEOUT_MS the loading state is forced back to true. That re-enters this
-                // method, sets busy and clears the timer.
+                // After TIMEOUT_MS auto-scroll is forced back to true. That re-enters this
+                // method, sets autoScroll and clears the timer.
                 resetHandler.postDelayed(() -> {
-                            startLoading();
+                            onAutoScrollTimeout();
                         },
                         TIMEOUT_MS);
             }
@@ -149,33 +148,33 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        // busy is cleared on pause and resume. onViewCreated and a loading start set it again.
-        busy = false;
+        // autoScroll is cleared on pause and resume. onViewCreated and auto-scroll on set it again.
+        autoScroll = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        busy = false;
+        autoScroll = false;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         settings = new setting(getActivity());
         // onResume runs after this and clears the flag.
-        busy = true;
+        autoScroll = true;
 
-        // Scoped to the activity, so every tab shares the same result and loading state.
+        // Scoped to the activity, so every tab shares the same selected menu and auto-scroll value.
         viewModel = new ViewModelProvider(requireActivity()).get(BannerViewModel.class);
 
         // Created for each view. onDestroyView removes anything queued on it.
         mainHandler = new Handler(Looper.getMainLooper());
 
-        MenuNavigator menuNavigator = new MenuNavigator(getActivity(), menuData);
+        MenuNavigator menuNavigator = new MenuNavigator(getActivity(), userData);
 
-        menuData = new HashMap<>();
+        userData = new HashMap<>();
         dataStore = com.quasarix.otoreport.library.SessionManager.getInstance(getActivity());
-        menuData = dataStore.getUserDetails();
+        userData = dataStore.getUserDetails();
 
         // Each tile pairs R.id.iconN with R.id.menuN and opens item "N". Keep all three in step
         // when adding a tile.
@@ -362,13 +361,13 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
 
         // Bound to the view lifecycle, so both observers detach when the view is destroyed and are
         // added again when it is recreated.
-        viewModel.getSelectedMenu().observe(getViewLifecycleOwner(), result -> {
-            onResultReceived(menuNavigator, result);
+        viewModel.getSelectedMenu().observe(getViewLifecycleOwner(), menuId -> {
+            openBannerMenu(menuNavigator, menuId);
         });
 
-        // Observe loading state
-        viewModel.getAutoScroll().observe(getViewLifecycleOwner(), isLoading -> {
-            onLoadingChanged(isLoading);
+        // Observe auto-scroll
+        viewModel.getAutoScroll().observe(getViewLifecycleOwner(), enabled -> {
+            onAutoScrollChanged(enabled);
         });
     }
 
@@ -407,9 +406,9 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
 
         // The map is read from the session store here, in onCreateView and in onViewCreated, so
         // each stage reads the store's current map.
-        menuData = new HashMap<>();
+        userData = new HashMap<>();
         dataStore = com.quasarix.otoreport.library.SessionManager.getInstance(getActivity());
-        menuData = dataStore.getUserDetails();
+        userData = dataStore.getUserDetails();
     }
 
     @Override
@@ -426,9 +425,9 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
                 false
         );
 
-        menuData = new HashMap<>();
+        userData = new HashMap<>();
         dataStore = com.quasarix.otoreport.library.SessionManager.getInstance(getActivity());
-        menuData = dataStore.getUserDetails();
+        userData = dataStore.getUserDetails();
 
         return view;
     }
@@ -437,7 +436,7 @@ public class MenuTab4Fragment extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the flag so a later view starts from onViewCreated's own setting.
-        busy = false;
+        autoScroll = false;
         // Clean up the main handler
         mainHandler.removeCallbacksAndMessages(null);
     }
