@@ -20,16 +20,16 @@ public final class BulkTrxClickListener implements View.OnClickListener {
     public final HashMap item;
     public final TextView fourthLabel;
 
-    public BulkTrxClickListener(TrxBulkActivity trxBulkActivity, EditText editText, EditText editText2, EditText editText3, TextView textView, TextView textView2, TextView textView3, HashMap hashMap, TextView textView4) {
-        this.activity = trxBulkActivity;
-        this.firstInput = editText;
-        this.secondInput = editText2;
-        this.thirdInput = editText3;
-        this.firstLabel = textView;
-        this.secondLabel = textView2;
-        this.thirdLabel = textView3;
-        this.item = hashMap;
-        this.fourthLabel = textView4;
+    public BulkTrxClickListener(TrxBulkActivity activity, EditText firstInput, EditText secondInput, EditText thirdInput, TextView firstLabel, TextView secondLabel, TextView thirdLabel, HashMap item, TextView fourthLabel) {
+        this.activity = activity;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.item = item;
+        this.fourthLabel = fourthLabel;
     }
 
     /**

@@ -137,9 +137,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
 
         sliderViewModel = new ViewModelProvider(requireActivity()).get(SliderStateViewModel.class);
-        // The slider view model's auto-play flag is used here as the signal to reload balance and
+        // The slider view model's reloadBalance flag is the signal to reload balance and
         // commission from the session.
-        sliderViewModel.getAutoPlay().observe(getViewLifecycleOwner(), this::refreshBalance);
+        sliderViewModel.getReloadBalance().observe(getViewLifecycleOwner(), this::refreshBalance);
 
         LinearLayout tukarkomisi_link = (LinearLayout) view.findViewById(R.id.menutukarkomisi);
         tukarkomisi_link.setOnClickListener(new View.OnClickListener() {
@@ -427,7 +427,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
             // Resetting the flag makes this a one-shot trigger. The false value then delivered
             // back here does nothing.
-            sliderViewModel.setAutoPlay(false);
+            sliderViewModel.setReloadBalance(false);
         }
     }
     private void onScrollActiveChanged(Boolean isActive) {

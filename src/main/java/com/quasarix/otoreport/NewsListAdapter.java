@@ -143,9 +143,9 @@ public class NewsListAdapter extends BaseAdapter {
     private void loadImage(ImageView gambar, String url) {
         if (!url.equals(gambar.getTag())) gambar.setImageDrawable(null);
         gambar.setTag(url);
-        BannerLoader postThis = new BannerLoader();
+        BannerLoader loader = new BannerLoader();
         Callable<Bitmap> loadImageTask = new ImageLoadTask(gambar, url);
-        postThis.executeAsync(
+        loader.executeAsync(
                 loadImageTask,
                 (Bitmap result) -> { if (url.equals(gambar.getTag())) gambar.setImageBitmap(result); }
         );

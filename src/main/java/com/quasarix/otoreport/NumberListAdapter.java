@@ -60,15 +60,15 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Nu
         /**
          * The listener receives the number and the parentList view, not the clicked view v.
          */
-        private void dispatchClick(NumberClickListener listener, String user, View v) {
-            listener.onItemClick(user, parentView);
+        private void dispatchClick(NumberClickListener listener, String number, View v) {
+            listener.onItemClick(number, parentView);
         }
 
-        public void bind(final String user, final int index, NumberClickListener listener) {
+        public void bind(final String number, final int index, NumberClickListener listener) {
             // Shows the zero-based position: the first row shows "0".
             indexView.setText(String.valueOf(index));
-            numberView.setText(user);
-            itemView.setOnClickListener(v -> dispatchClick(listener, user, v));
+            numberView.setText(number);
+            itemView.setOnClickListener(v -> dispatchClick(listener, number, v));
         }
     }
 

@@ -63,8 +63,8 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
         int warnatext= R.color.warnatextkonten;
         String status = item.get("status");
 
-        final TextView textJuan = holder.getNotujuan();
-        final TextView textJuanCp = holder.getNotujuanCp();
+        final TextView textNotujuan = holder.getNotujuan();
+        final TextView textNotujuanCp = holder.getNotujuanCp();
         final TextView textStatusTrx = holder.getStatusTrx();
         final TextView textWaktu = holder.getWaktu();
         final View parentView = holder.getParentView();
@@ -77,8 +77,8 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
 
 
         parentView.setPadding(parentView.getPaddingLeft(),  parentView.getPaddingTop(), parentView.getPaddingRight(), parentView.getPaddingBottom());
-        textJuan.setText(item.get("notujuan"));
-        textJuanCp.setText(item.get("notujuancp"));
+        textNotujuan.setText(item.get("notujuan"));
+        textNotujuanCp.setText(item.get("notujuancp"));
         textStatusTrx.setText(item.get("keterangan"));
         textWaktu.setText(item.get("waktu"));
         textIdTrx.setText(item.get("idtrx"));
@@ -102,17 +102,17 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
         {
             //untuk khusus memuat tampilan more
             parentView.setBackgroundResource(R.drawable.bgshowmore);
-            textJuan.setGravity(Gravity.CENTER);
+            textNotujuan.setGravity(Gravity.CENTER);
 
-            textJuan.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
-            textJuan.setTypeface(null, Typeface.NORMAL);
-            // The cast requires textJuan's parent to be a RelativeLayout; any other parent throws
+            textNotujuan.setTextColor(ContextCompat.getColor(activity, R.color.warnatextshowmore));
+            textNotujuan.setTypeface(null, Typeface.NORMAL);
+            // The cast needs textNotujuan's parent to be a RelativeLayout; any other parent throws
             // ClassCastException. The centring rules added here stay on the recycled holder until
             // the other branch removes them.
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textJuan.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textNotujuan.getLayoutParams();
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
-            textJuan.setLayoutParams(params);
+            textNotujuan.setLayoutParams(params);
             textStatusPiutang.setText("");
 
 
@@ -162,19 +162,19 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
             textStatusTrx.setTextColor(ContextCompat.getColor(activity, warnatext));
             // Resets the colour and bold weight, which a holder last bound as a "showmore" row
             // would otherwise keep.
-            textJuan.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
-            textJuan.setTypeface(null, Typeface.BOLD);
-            textJuan.setGravity(Gravity.TOP | Gravity.START);
+            textNotujuan.setTextColor(ContextCompat.getColor(activity, R.color.warnatextkonten));
+            textNotujuan.setTypeface(null, Typeface.BOLD);
+            textNotujuan.setGravity(Gravity.TOP | Gravity.START);
 
             // Temukan RelativeLayout.LayoutParams untuk TextView
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textJuan.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textNotujuan.getLayoutParams();
 
 // Hapus aturan huruf mendatar ke tengah dan huruf vertikal tengah
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
             params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
 
 // Terapkan perubahan ke TextView
-            textJuan.setLayoutParams(params);
+            textNotujuan.setLayoutParams(params);
 
 
         }
@@ -196,8 +196,8 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
      * calls.
      */
     public static class PiutangViewHolder extends RecyclerView.ViewHolder {
-        private final TextView textJuan;
-        private final TextView textJuanCp;
+        private final TextView textNotujuan;
+        private final TextView textNotujuanCp;
         private final View parentView;
         private final TextView textStatusTrx;
         private final TextView textWaktu;
@@ -210,8 +210,8 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
         public PiutangViewHolder(View itemView) {
             super(itemView);
 
-            textJuan=(TextView) itemView.findViewById(R.id.notujuan);
-            textJuanCp=(TextView) itemView.findViewById(R.id.notujuancp);
+            textNotujuan=(TextView) itemView.findViewById(R.id.notujuan);
+            textNotujuanCp=(TextView) itemView.findViewById(R.id.notujuancp);
             textStatusTrx = (TextView) itemView.findViewById(R.id.statustrx);
             textWaktu = (TextView) itemView.findViewById(R.id.waktu);
             parentView = itemView.findViewById(R.id.parentlist);
@@ -253,11 +253,11 @@ public class PiutangAdapter extends RecyclerView.Adapter<PiutangAdapter.PiutangV
 
 
         public TextView getNotujuan() {
-            return textJuan;
+            return textNotujuan;
         }
 
         public TextView getNotujuanCp() {
-            return textJuanCp;
+            return textNotujuanCp;
         }
 
         public View getParentView() {

@@ -147,9 +147,9 @@ public class PriceListAdapter extends BaseAdapter implements Filterable {
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<HashMap<String, String>> filterList = new ArrayList<HashMap<String, String>>();
                 // Every item needs "kodeproduk" and "keterangan", or toLowerCase throws.
-                for (HashMap<String, String> user: items) {
-                    if (user.get("kodeproduk").toLowerCase().contains(constraint.toString().toLowerCase()) ||  user.get("keterangan").toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        filterList.add(user);
+                for (HashMap<String, String> item: items) {
+                    if (item.get("kodeproduk").toLowerCase().contains(constraint.toString().toLowerCase()) ||  item.get("keterangan").toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        filterList.add(item);
                     }
                 }
                 filterResults.count = filterList.size();

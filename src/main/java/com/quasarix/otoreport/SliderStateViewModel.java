@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
  */
 public class SliderStateViewModel extends ViewModel {
 
-    private MutableLiveData<Boolean> autoPlay = new MutableLiveData<>();
+    private MutableLiveData<Boolean> reloadBalance = new MutableLiveData<>();
     private MutableLiveData<Boolean> sliderVisible = new MutableLiveData<>();
     private MutableLiveData<Boolean> touchActive = new MutableLiveData<>();
     private MutableLiveData<Boolean> swipeEnabled = new MutableLiveData<>();
@@ -29,7 +29,7 @@ public class SliderStateViewModel extends ViewModel {
     public SliderStateViewModel() {
         // LiveData.setValue must run on the main thread. The constructor and every setter below
         // must therefore be called from it.
-        autoPlay.setValue(true);
+        reloadBalance.setValue(true);
         sliderVisible.setValue(true);
         touchActive.setValue(true);
         swipeEnabled.setValue(true);
@@ -48,16 +48,16 @@ public class SliderStateViewModel extends ViewModel {
     }
 
     /**
-     * Only autoPlay can be observed through this class; the other flags can be set but not read
+     * Only reloadBalance can be observed through this class; the other flags can be set, not read
      * here.
      */
-    public MutableLiveData<Boolean> getAutoPlay() {
-        return autoPlay;
+    public MutableLiveData<Boolean> getReloadBalance() {
+        return reloadBalance;
     }
 
-    public void setAutoPlay(Boolean isAutoPlay) {
+    public void setReloadBalance(Boolean isReloadBalance) {
         // setValue notifies active observers even when the value is unchanged.
-        this.autoPlay.setValue(isAutoPlay);
+        this.reloadBalance.setValue(isReloadBalance);
     }
 
 
@@ -103,8 +103,8 @@ public class SliderStateViewModel extends ViewModel {
         this.loadingVisible.setValue(isLoadingVisible);
     }
 
-    public void setErrorVisible(Boolean iserrorVisible) {
-        this.errorVisible.setValue(iserrorVisible);
+    public void setErrorVisible(Boolean isErrorVisible) {
+        this.errorVisible.setValue(isErrorVisible);
     }
 
     public void setRefreshEnabled(Boolean isRefreshEnabled) {

@@ -144,7 +144,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void balanceShowsTheSessionAndRefreshesOnAutoPlay() {
+    public void balanceShowsTheSessionAndRefreshesOnReloadBalance() {
         MainActivity main = startMain(new Intent()).get();
         TextView saldo = main.findViewById(R.id.infosaldo);
         TextView komisi = main.findViewById(R.id.infokomisi);
@@ -152,7 +152,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Rp 5.000", komisi.getText().toString());
 
         storeSession("M0001", "Rp 250.000", "Rp 7.500");
-        new ViewModelProvider(main).get(SliderStateViewModel.class).setAutoPlay(true);
+        new ViewModelProvider(main).get(SliderStateViewModel.class).setReloadBalance(true);
         assertEquals("Rp 250.000", saldo.getText().toString());
         assertEquals("Rp 7.500", komisi.getText().toString());
     }
