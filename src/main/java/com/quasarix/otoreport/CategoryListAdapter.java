@@ -109,11 +109,11 @@ public class CategoryListAdapter extends BaseAdapter implements Filterable {
             }else {
                 // 70 dp in pixels. With a density of 2.0 this is 140 px.
                 gambarkategori.getLayoutParams().height = (int) (70 * width);
-                RequestBuilder<Drawable> mgl = null;
+                RequestBuilder<Drawable> request = null;
                 // Remote images are loaded by URL, others from the app's mipmap resources
                 if( row.get("gambar").toLowerCase().contains("http") ){
                     String gambar = row.get("gambar");
-                    mgl = Glide.with(activity.getApplicationContext()).load(gambar);
+                    request = Glide.with(activity.getApplicationContext()).load(gambar);
                 }else {
                     // Other values are looked up as a lowercased mipmap resource name.
                     // getIdentifier returns 0 when no such name exists.
@@ -121,11 +121,11 @@ public class CategoryListAdapter extends BaseAdapter implements Filterable {
                             row.get("gambar").toLowerCase(),
                             "mipmap",
                             activity.getApplicationContext().getPackageName() );
-                    mgl = Glide.with(activity.getApplicationContext())
+                    request = Glide.with(activity.getApplicationContext())
                             .load(gambar)
                             .centerCrop();
                 }
-                mgl.into(gambarkategori);
+                request.into(gambarkategori);
             }
         }
 

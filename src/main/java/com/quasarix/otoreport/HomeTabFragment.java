@@ -76,15 +76,15 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      * Empty or null selections are ignored. Clearing the selection before opening means a later
      * delivery of the same value holds "" and does not reopen the menu.
      */
-    private void handleNavigation(MenuNavigator menu,String s){
-        if (s!=null && !s.equals("")){
+    private void openBannerMenu(MenuNavigator menu,String menuId){
+        if (menuId!=null && !menuId.equals("")){
             viewModel.setSelectedMenu("");
-            menu.openMenuItem(s);
+            menu.openMenuItem(menuId);
         }
     }
 
 
-    private void refreshState() {
+    private void onAutoScrollTimeout() {
         viewModel.setAutoScroll(true);
     }
 
@@ -93,8 +93,8 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
      * True cancels any pending idle timer. False pauses sliding and arms a timer that turns
      * auto-scroll back on.
      */
-    private void onAutoScrollChanged(Boolean b) {
-        if (b){
+    private void onAutoScrollChanged(Boolean enabled) {
+        if (enabled){
             autoScroll=true;
             if (idleHandler!=null){
                 idleHandler.removeCallbacksAndMessages(null);
@@ -107,7 +107,7 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
             // extend the 3000 ms wait.
             if (idleHandler==null) {
                 idleHandler = new Handler(Looper.getMainLooper());
-                idleHandler.postDelayed(() -> refreshState(), 3000);
+                idleHandler.postDelayed(() -> onAutoScrollTimeout(), 3000);
             }
 
         }
@@ -481,7 +481,7 @@ public class HomeTabFragment extends Fragment implements View.OnClickListener {
         // This loads banner code "2" in display mode "2", with auto-scroll on, a 5000 ms interval
         // and a slider height of 128 dp.
         loadBanner("2",(RecyclerView)v.findViewById(R.id.recyclerBanner232367), "2", true,  5000, 128);
-        viewModel.getSelectedMenu().observe(getViewLifecycleOwner(), s->handleNavigation(menu,s));
+        viewModel.getSelectedMenu().observe(getViewLifecycleOwner(), menuId->openBannerMenu(menu,menuId));
         viewModel.getAutoScroll().observe(getViewLifecycleOwner(), enabled->onAutoScrollChanged(enabled));
 
     }

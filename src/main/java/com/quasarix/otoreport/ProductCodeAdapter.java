@@ -49,15 +49,15 @@ public class ProductCodeAdapter extends RecyclerView.Adapter<ProductCodeAdapter.
 
     @Override
     public void onBindViewHolder(final ProductViewHolder holder, final int position) {
-        HashMap<String, String> usrRow = items.get(position);
+        HashMap<String, String> item = items.get(position);
         TextView kodeproduk = holder.getCodeView();
         TextView keterangan = holder.getDescView();
         TextView harga = holder.getPriceView();
 
-        kodeproduk.setText(usrRow.get("kodeproduk"));
-        keterangan.setText(usrRow.get("keterangan"));
-        harga.setText(usrRow.get("harga"));
-        holder.getIdView().setText(usrRow.get("itemId"));
+        kodeproduk.setText(item.get("kodeproduk"));
+        keterangan.setText(item.get("keterangan"));
+        harga.setText(item.get("harga"));
+        holder.getIdView().setText(item.get("itemId"));
         // Both branches set colors and background, because a bound holder may still show another
         // position's highlight.
         int warna = 0;
